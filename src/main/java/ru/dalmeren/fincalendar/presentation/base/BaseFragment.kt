@@ -1,0 +1,72 @@
+package ru.dalmeren.fincalendar.presentation.base
+
+import android.content.res.Resources
+import android.os.Bundle
+import android.view.View
+import android.widget.EditText
+import androidx.fragment.app.Fragment
+import java.util.Locale
+import ru.dalmeren.fincalendar.R
+import ru.dalmeren.fincalendar.presentation.KeyboardUtils
+
+open class BaseFragment() : Fragment() {
+
+    /**
+     * Null until the first layout pass, so that pass always reports either open or closed.
+     */
+    private var isKeyboardOpened: Boolean? = null
+
+    /**
+     * Обработка нажатия системной кнопки НАЗАД
+     */
+    open fun onSystemBackPressed(): Boolean {
+        return false
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        view.viewTreeObserver.addOnGlobalLayoutListener {
+            val heightDiff = view.rootView.height - view.height.toFloat()
+            // Treat a gap of over 200dp between root and fragment view heights as the keyboard; at
+            // density 2.0 that is more than 400px.
+            if (heightDiff > 200 * Resources.getSystem().displayMetrics.density) {
+                // Fire callbacks only when the state changes.
+                if (isKeyboardOpened != true) {
+                    isKeyboardOpened = true
+                    onKeyboardOpen()
+                }
+            } else {
+                if (isKeyboardOpened != false) {
+                    isKeyboardOpened = false
+                    onKeyboardClosed()
+                }
+            }
+        }
+    }
+
+    fun isTablet() = resources.getBoolean(R.bool.isTablet)
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        hideKeyboard()
+    }
+
+    open fun onKeyboardOpen() {
+
+    }
+
+    open fun onKeyboardClosed() {
+
+    }
+
+    fun hideKeyboard() {
+        if(activity != null) KeyboardUtils.hideKeyboard()
+    }
+
+    fun showKeyboard(editText: EditText) {
+        if(activity != null) KeyboardUtils.showKeyboard(editText)
+    }
+
+    fun getLocale() = Locale("RU", "ru")
+
+}

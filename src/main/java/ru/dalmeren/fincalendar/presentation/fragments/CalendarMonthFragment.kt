@@ -1,0 +1,109 @@
+package ru.dalmeren.fincalendar.presentation.fragments
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.app.AppCompatActivity
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import ru.dalmeren.fincalendar.R
+import ru.dalmeren.fincalendar.domain.viewModels.CalendarMonthViewModel
+import ru.dalmeren.fincalendar.presentation.adapters.CalendarMonthPagerAdapter
+import ru.dalmeren.fincalendar.presentation.adapters.ThemeAdapter
+import ru.dalmeren.fincalendar.repository.inmemory.SharedThemesData
+
+class CalendarMonthFragment: Fragment() {
+
+    private lateinit var viewModel: CalendarMonthViewModel
+
+    override fun onCreateView(inflater: LayoutInflater,
+                              container: ViewGroup?,
+                              savedInstanceState: Bundle?): View? {
+
+        val binding: ViewDataBinding = DataBindingUtil.inflate(
+            inflater, R.layout.fragment_calendar_month, container, false)
+
+        // Scoped to the activity, so the current page survives this fragment being recreated. The
+        // cast throws if the host is not an AppCompatActivity.
+        viewModel = ViewModelProvider(activity as AppCompatActivity).get(CalendarMonthViewModel::class.java)
+
+        // binding variable id of the view model
+        binding.setVariable(1, viewModel)
+        // Applies the bindings now, so the returned view already shows view model values.
+        binding.executePendingBindings()
+
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // Keeps one built page on each side of the visible one.
+        requireView().findViewById<ViewPager2>(R.id.pager).offscreenPageLimit = 1
+
+        val pagerAdapter = CalendarMonthPagerAdapter()
+        requireView().findViewById<ViewPager2>(R.id.pager).adapter = pagerAdapter
+
+        requireView().findViewById<ViewPager2>(R.id.pager).registerOnPageChangeCallback(object: ViewPager2.OnPageChangeCallback() {
+            override fun onPageSelected(position: Int) {
+                // A swipe writes the page here. The observer below then sees it equal to
+                // currentItem and does nothing, so the two never loop.
+                viewModel.curPage.value = position
+            }
+        })
+
+        viewModel.curPage.observe(this, Observer {
+            val curPageVM = viewModel.curPage.value ?: 0
+            if (curPageVM != requireView().findViewById<ViewPager2>(R.id.pager).currentItem) {
+                // no animation when jumping from the first page to a distant one
+                val smoothScroll = (requireView().findViewById<ViewPager2>(R.id.pager).currentItem != 0) || (curPageVM <= 1)
+                // Posted rather than called inside the observer, so the jump runs after the
+                // current pass finishes.
+                requireView().findViewById<ViewPager2>(R.id.pager).post(object: Runnable {
+                    override fun run() {
+                        requireView().findViewById<ViewPager2>(R.id.pager).setCurrentItem(curPageVM, smoothScroll)
+                    }
+                })
+            }
+        })
+
+        pagerAdapter.setListener(object: CalendarMonthPagerAdapter.Listener {
+            override fun onEventsScrollTouch(scrolling: Boolean) {
+                // Blocks swiping while the events list inside a page is being scrolled.
+                requireView().findViewById<ViewPager2>(R.id.pager).isUserInputEnabled = !scrolling
+            }
+        })
+
+
+        requireView().findViewById<RecyclerView>(R.id.listThemes).layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
+
+        val themeAdapter = ThemeAdapter()
+        requireView().findViewById<RecyclerView>(R.id.listThemes).adapter = themeAdapter
+
+        // -1 means no theme is selected.
+        themeAdapter.setThemeSelected(SharedThemesData.selectedThemeId.value ?: -1)
+
+        themeAdapter.setListener(object: ThemeAdapter.Listener {
+            override fun onThemeClick(id: Long) {
+                // Clicking the selected theme again clears the selection back to -1.
+                SharedThemesData.selectedThemeId.value = if (SharedThemesData.selectedThemeId.value != id) id else -1
+            }
+        })
+
+        SharedThemesData.selectedThemeId.observe(this, Observer {
+            themeAdapter.setThemeSelected(it)
+            pagerAdapter.update()
+            // Paging is allowed only while no theme is selected (id below 0).
+            requireView().findViewById<ViewPager2>(R.id.pager).isUserInputEnabled = it < 0
+        })
+    }
+
+
+}
