@@ -8,7 +8,7 @@ class ColorUtils {
     companion object {
         fun getColorInt(colorSrc: Int): Int {
             // With no current activity this returns 0, a fully transparent color.
-            return BaseApplication.getInstance().getCurrentActivity()?.let {
+            return BaseApplication.getInstance().currentActivity?.let {
                 return@getColorInt ContextCompat.getColor(it, colorSrc)
             } ?: 0
         }

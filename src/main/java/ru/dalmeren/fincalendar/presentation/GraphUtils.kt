@@ -14,7 +14,7 @@ class GraphUtils {
             get() = Resources.getSystem().displayMetrics.density
 
         fun getDrawableByName(name: String) : Drawable? {
-            BaseApplication.getInstance().getCurrentActivity()?.let {
+            BaseApplication.getInstance().currentActivity?.let {
                 val resources = it.resources
                 val resourceId = resources.getIdentifier(name, "drawable", it.packageName)
 

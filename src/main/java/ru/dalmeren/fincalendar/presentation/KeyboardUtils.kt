@@ -22,13 +22,13 @@ class KeyboardUtils {
         }
 
         fun hideKeyboard() {
-            BaseApplication.getInstance().getCurrentActivity()?.let {
+            BaseApplication.getInstance().currentActivity?.let {
                 hideKeyboard(it)
             }
         }
 
         fun showKeyboard(editText: EditText) {
-            val context: Activity? = BaseApplication.getInstance().getCurrentActivity()
+            val context: Activity? = BaseApplication.getInstance().currentActivity
             context?.run {
                 // Focus moves first so that currentFocus, read next, is this edit text when the
                 // request succeeds.

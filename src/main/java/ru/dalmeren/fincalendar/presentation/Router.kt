@@ -39,7 +39,7 @@ class Router {
     private fun setContentFragment(fragment: Fragment) {
         // Root screens clear the whole back stack, so back() later sees a single fragment and
         // leaves through the activity instead of returning to older screens.
-        BaseApplication.getInstance().getCurrentActivity()?.let {
+        BaseApplication.getInstance().currentActivity?.let {
             val fragmentManager = it.getSupportFragmentManager()
             fragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
             // Runs the queued pop right away so the stack is empty before the replace is
@@ -55,7 +55,7 @@ class Router {
 
     // Добавляет новый фрагмент fragment поверх старого в бекстэке
     private fun addFragment(fragment: Fragment) {
-        BaseApplication.getInstance().getCurrentActivity()?.let {
+        BaseApplication.getInstance().currentActivity?.let {
             // Detail screens lock the drawer and go on the back stack, so popBackStack in back()
             // restores the previous screen.
             it.blockDrawer()
@@ -130,7 +130,7 @@ class Router {
     // Произвести возврат на один фрагмент назад (нижняя кнопка бэк)
     fun back() {
         var fragmentsCount = 0
-        val activity = BaseApplication.getInstance().getCurrentActivity()
+        val activity = BaseApplication.getInstance().currentActivity
         val fm = activity?.getSupportFragmentManager()
         fm?.let {
             val fragments = it.fragments
@@ -155,7 +155,7 @@ class Router {
     // Перехват системного back (проверяется нужно ли обработать этот back самому фрагменту)
     // если нет то вызываем метод back
     fun systemBack() {
-        val activity = BaseApplication.getInstance().getCurrentActivity()
+        val activity = BaseApplication.getInstance().currentActivity
         val fm = activity?.getSupportFragmentManager()
         val f: Fragment? = fm?.findFragmentById(R.id.container)
 

@@ -19,7 +19,7 @@ class StringUtils {
             }
 
             // With no current activity the day name is an empty string.
-            BaseApplication.getInstance().getCurrentActivity()?.let {
+            BaseApplication.getInstance().currentActivity?.let {
                 return it.resources.getStringArray(if(!shortForm) R.array.days_of_week else R.array.days_of_week_short)[dayInternal]
             }
             return ""
@@ -27,7 +27,7 @@ class StringUtils {
 
         fun getMonthStr(month: Int, accusative: Boolean = false): String {
             // month is a 0-based array index; with no activity the result is an empty string.
-            BaseApplication.getInstance().getCurrentActivity()?.let {
+            BaseApplication.getInstance().currentActivity?.let {
                 return it.resources.getStringArray(if(!accusative) R.array.month else R.array.month_acc)[month]
             }
             return ""

@@ -6,7 +6,7 @@ import ru.dalmeren.fincalendar.repository.models.BaseArticle
 import ru.dalmeren.fincalendar.repository.preferences.articles.OwnArticlesRepository
 
 class ArticlesRepository {
-    val storeArticlesRepository = StoreArticlesRepository.getInst()
+    val storeArticlesRepository = StoreArticlesRepository.inst
     val ownArticlesRepository = OwnArticlesRepository()
 
     /**
@@ -27,7 +27,7 @@ class ArticlesRepository {
      */
     suspend fun getArticles(ids: List<Long>, themeId: Long = -1): List<BaseArticle> {
         val articles = ArrayList<BaseArticle>()
-        articles.addAll(storeArticlesRepository.getArticles(ids, themeId))
+        articles.addAll(storeArticlesRepository.getArticles(ids.toMutableList(), themeId))
         return articles
     }
 }

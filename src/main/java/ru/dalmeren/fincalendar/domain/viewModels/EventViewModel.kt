@@ -161,14 +161,14 @@ class EventViewModel : BaseViewModel() {
                     articlesRepository.deleteArticle(article)
                 }
                 // Runs after the IO block returns, back on the launch context.
-                Router.getInstance().back()
+                Router.instance.back()
             }
         }
     }
 
     fun onBtnEdit() {
         // article may still be null here and is passed as is.
-        Router.getInstance().showNewEventFragment(article)
+        Router.instance.showNewEventFragment(article)
     }
 
 }

@@ -33,8 +33,8 @@ class EventsViewModel : BaseViewModel() {
 
 
     init {
-        // getActivity() must be a LifecycleOwner, or this cast throws.
-        curPage.observe(getActivity() as LifecycleOwner, Observer {
+        // activity must be a LifecycleOwner, or this cast throws.
+        curPage.observe(activity as LifecycleOwner, Observer {
             val page = curPage.value ?: 0
             updateTitleDate(page)
 

@@ -20,7 +20,7 @@ class FavoriteViewModel : BaseViewModel() {
     private val themesRepository: ThemesRepository = ThemesRepository()
 
     internal val articlesRepository: StoreArticlesRepository =
-        StoreArticlesRepository.getInst()
+        StoreArticlesRepository.inst
 
     internal val favoritePreferences: FavoritePreferences = FavoritePreferencesImpl()
 
@@ -48,7 +48,7 @@ class FavoriteViewModel : BaseViewModel() {
         fetchJob = launch {
             var articles: List<Article> = ArrayList()
             withContext(Dispatchers.IO) {
-                val ids = favoritePreferences.favoriteArticles
+                val ids = favoritePreferences.getFavoriteArticles()
                 conEmptyVisible.set(ids.isEmpty())
                 if (ids.isEmpty()) {
                     // Only leaves the IO block: the empty list is still posted below, clearing

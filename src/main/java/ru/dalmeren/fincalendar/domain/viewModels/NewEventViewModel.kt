@@ -296,8 +296,8 @@ class NewEventViewModel: BaseViewModel() {
                     eventAlarmManager.addAlarm(articleId, ownArticle.notifyTime, ownArticle.title, ownArticle.annotation)
                 }
                 withContext(Dispatchers.Main) {
-                    Router.getInstance().showEventsFragment()
-                    Router.getInstance().showEventFragment(articleId)
+                    Router.instance.showEventsFragment()
+                    Router.instance.showEventFragment(articleId)
                 }
             }
         }
@@ -349,6 +349,6 @@ class NewEventViewModel: BaseViewModel() {
     }
 
     fun onBackClick() {
-        Router.getInstance().back()
+        Router.instance.back()
     }
 }

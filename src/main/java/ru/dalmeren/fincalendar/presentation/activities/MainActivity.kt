@@ -44,7 +44,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
             Log.d("IRON", "MainActivity navPrivacyPolicy click ")
         }
 
-        Router.getInstance()
+        Router.instance
     }
 
     /**
@@ -76,6 +76,10 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         navigationView?.setNavigationItemSelectedListener(this)
     }
 
+    override fun onBackPressed() {
+        Router.instance.systemBack()
+    }
+
     fun back() {
         // Calls the inherited back handling directly, so any onBackPressed override in this class
         // is bypassed.
@@ -93,15 +97,15 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
     private fun selectDrawerItem(menuItem: MenuItem) {
 
         when (menuItem.itemId) {
-            R.id.nav_about -> {Router.getInstance().showAboutFragment()}
-            R.id.nav_settings -> {Router.getInstance().showSettingsNotifyFragment()}
+            R.id.nav_about -> {Router.instance.showAboutFragment()}
+            R.id.nav_settings -> {Router.instance.showSettingsNotifyFragment()}
             R.id.nav_feedback -> {
                 onNavFeedbackClick()
             }
             R.id.nav_estimate -> {onNavEstimateClick()}
             else -> {
                 // Any menu item not matched above falls back to the calendar screen.
-                Router.getInstance().showCalendarFragment()
+                Router.instance.showCalendarFragment()
             }
         }
         // отметить выбранный пункт

@@ -101,7 +101,7 @@ class ArticleAdapter(): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     class HeaderHolder(inflater: LayoutInflater, parent: ViewGroup) :
         RecyclerView.ViewHolder(inflater.inflate(R.layout.item_article_header, parent, false)) {
 
-        private val dp = GraphUtils.getDp()
+        private val dp = GraphUtils.dp
 
         /**
          * The title span covers characters 0 to 6, which is the year plus " |" only when the year

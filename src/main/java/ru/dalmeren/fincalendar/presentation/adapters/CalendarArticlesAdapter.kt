@@ -69,7 +69,7 @@ class CalendarArticlesAdapter : RecyclerView.Adapter<CalendarArticlesAdapter.Hol
             itemView.findViewById<TextView>(R.id.txtTitle).text = title
             itemView.findViewById<TextView>(R.id.txtDesc).text = article.title
             itemView.setOnClickListener {
-                Router.getInstance().showArticleFragment(article)
+                Router.instance.showArticleFragment(article)
             }
 
             // Returning false leaves the event unconsumed, so the click listener and parent

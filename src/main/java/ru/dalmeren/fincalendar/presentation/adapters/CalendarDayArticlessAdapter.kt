@@ -85,7 +85,7 @@ class CalendarDayArticlessAdapter : RecyclerView.Adapter<CalendarDayArticlessAda
             itemView.findViewById<TextView>(R.id.txtCategory).text = article.cat?.title ?: ""
             itemView.findViewById<TextView>(R.id.txtCategory).setTextColor(article.color)
             itemView.setOnClickListener {
-                Router.getInstance().showArticleFragment(article)
+                Router.instance.showArticleFragment(article)
             }
         }
     }

@@ -99,7 +99,7 @@ class CalendarWeekDaysAdapter : RecyclerView.Adapter<CalendarWeekDaysAdapter.Hol
             val calendar = Calendar.getInstance().apply { timeInMillis = day.time }
             // The list position is used as the weekday index, so days must be supplied in weekday
             // order starting at index 0.
-            itemView.txtDayWeek.text = StringUtils.getDayOfWeekStr(pos, isShort = true).uppercase(Locale("RU", "ru"))
+            itemView.txtDayWeek.text = StringUtils.getDayOfWeekStr(pos, shortForm = true).uppercase(Locale("RU", "ru"))
             itemView.txtDayMonth.text = calendar[Calendar.DAY_OF_MONTH].toString()
 
             adapter.scrollListener = object : CalendarArticlesAdapter.ScrollListener {

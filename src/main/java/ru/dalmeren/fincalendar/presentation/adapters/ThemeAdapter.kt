@@ -60,7 +60,7 @@ class ThemeAdapter : RecyclerView.Adapter<ThemeAdapter.Holder>() {
     class Holder(inflater: LayoutInflater, parent: ViewGroup)
         : RecyclerView.ViewHolder(inflater.inflate(R.layout.item_theme, parent, false)) {
 
-        private val dp = GraphUtils.getDp()
+        private val dp = GraphUtils.dp
 
         fun bind(theme: Theme, selected: Boolean) {
             itemView.txtTitle.text = theme.title

@@ -140,7 +140,7 @@ class CalendarMonthDrawView : View, View.OnTouchListener {
         }
 
         for (article in articles) {
-            val articleTime = article.getDatetimeMillis()
+            val articleTime = article.datetimeMillis
             var i = 0
             // An article goes into every cell on its day, and into none if its day is outside the
             // grid.
@@ -187,7 +187,7 @@ class CalendarMonthDrawView : View, View.OnTouchListener {
 
         // Подписи дней недели
         for (i in 0..6) {
-            val dayText = StringUtils.getDayOfWeekStr(i, capitalize = true)
+            val dayText = StringUtils.getDayOfWeekStr(i, shortForm = true)
                 .uppercase(locale)
             canvas.drawText(
                 dayText,
@@ -257,7 +257,7 @@ class CalendarMonthDrawView : View, View.OnTouchListener {
     private fun drawDots(canvas: Canvas, x: Float, y: Float, isCurrentMonth: Boolean, articles: ArrayList<BaseArticle>) {
         val colors = ArrayList<Int>()
         articles.forEach {
-            colors.add(it.getColor())
+            colors.add(it.color)
         }
         // Sorting makes dot order depend on colours only, not on article order.
         colors.sort()

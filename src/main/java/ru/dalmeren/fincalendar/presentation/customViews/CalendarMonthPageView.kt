@@ -68,7 +68,7 @@ class CalendarMonthPageView(parent: ViewGroup) : RecyclerView.ViewHolder(
 
         itemView.findViewById<RecyclerView>(R.id.recycler).adapter = articlesAdapter
 
-        drawView.setListener(object : CalendarMonthDrawView.Listener {
+        drawView.listener = object : CalendarMonthDrawView.Listener {
             override fun onDayClick(time: Long, articles: ArrayList<BaseArticle>) {
                 // Tapping a day with no articles hides the panel instead of opening it empty.
                 if (articles.isNotEmpty()) {
@@ -77,14 +77,14 @@ class CalendarMonthPageView(parent: ViewGroup) : RecyclerView.ViewHolder(
                     closeArticles()
                 }
             }
-        })
+        }
 
         itemView.findViewById<ConstraintLayout>(R.id.contHeader).setOnClickListener {
             closeArticles()
             drawView.clearSelectedDate()
         }
 
-        articlesAdapter.setScrollListener(object : CalendarArticlesAdapter.ScrollListener {
+        articlesAdapter.scrollListener = object : CalendarArticlesAdapter.ScrollListener {
             // Only the start of scrolling is forwarded here; the end comes from the recycler's
             // touch listener.
             override fun onScrollTouch(scrolling: Boolean) {
@@ -92,7 +92,7 @@ class CalendarMonthPageView(parent: ViewGroup) : RecyclerView.ViewHolder(
                     scrollListener?.onScrollTouch(scrolling)
                 }
             }
-        })
+        }
 
         // Any action other than DOWN or MOVE, such as UP or CANCEL, reports that scrolling ended.
         // Returning false leaves scrolling to the RecyclerView.

@@ -48,11 +48,11 @@ class CalendarWeekPageView(parent: ViewGroup) :
         itemView.recycler.layoutManager = LinearLayoutManager(itemView.context, RecyclerView.VERTICAL, false)
         adapter = CalendarWeekDaysAdapter()
         itemView.recycler.adapter = adapter
-        adapter.setScrollListener(object : CalendarWeekDaysAdapter.ScrollListener {
+        adapter.scrollListener = object : CalendarWeekDaysAdapter.ScrollListener {
             override fun onScrollTouch(scrolling: Boolean) {
                 listener?.onScrollTouch(scrolling)
             }
-        })
+        }
     }
 
     fun updateDays(from: Long, to: Long) {
@@ -74,7 +74,7 @@ class CalendarWeekPageView(parent: ViewGroup) :
         fetchJob = launch {
             val themeId = SharedThemesData.selectedThemeId.value ?: -1
 
-            val days: MutableList<CalendarWeekDaysAdapter.Day> = mutableListOf()
+            val days = ArrayList<CalendarWeekDaysAdapter.Day>()
 
             // The article fetch starts before the days are built, so the two run side by side.
             val articlesFetchAsync = async(Dispatchers.IO) {

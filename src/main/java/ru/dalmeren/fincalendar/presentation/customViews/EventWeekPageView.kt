@@ -110,7 +110,7 @@ class EventWeekPageView(itemView: View) : RecyclerView.ViewHolder(itemView), Cor
 
                 // Filled on the IO context and read on Main only after that block returns, so the
                 // list is never touched from two threads at once.
-                val events = ArrayList<Any>() // заголовки дней и события, отсортированные по времени
+                val events = ArrayList<MyEventsAdapter.EventBlock>() // заголовки дней и события, отсортированные по времени
                 withContext(Dispatchers.IO) { // background
                     val from = Date(dayBegin)
                     val to = Date(dayEnd)

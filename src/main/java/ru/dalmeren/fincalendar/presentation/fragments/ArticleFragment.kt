@@ -34,7 +34,7 @@ class ArticleFragment : Fragment() {
 
         // With no arguments the id falls back to 0L. The view model is activity-scoped, so this
         // overwrites the id that any other holder of the same instance sees.
-        viewModel.articleId = arguments?.getLong(ID_KEY) ?: 0L
+        viewModel.setArticleId(arguments?.getLong(ID_KEY) ?: 0L)
 
         return binding.root
     }
@@ -56,19 +56,19 @@ class ArticleFragment : Fragment() {
 
         // повесить реакции на клик для кнопки возврата и для нижнего бара
         requireView().findViewById<FrameLayout>(R.id.btnBack).setOnClickListener {
-            Router.getInstance().back()
+            Router.instance.back()
         }
 
         requireView().findViewById<ConstraintLayout>(R.id.btnCalendar).setOnClickListener {
-            Router.getInstance().showCalendarFragment()
+            Router.instance.showCalendarFragment()
         }
 
         requireView().findViewById<ConstraintLayout>(R.id.btnFavorite).setOnClickListener {
-            Router.getInstance().showFavoriteFragment()
+            Router.instance.showFavoriteFragment()
         }
 
         requireView().findViewById<ConstraintLayout>(R.id.btnEvents).setOnClickListener {
-            Router.getInstance().showEventsFragment()
+            Router.instance.showEventsFragment()
         }
     }
 

@@ -42,12 +42,12 @@ class CalendarFragment : Fragment() {
         // подключим листенеры для нижней панели
         requireView().findViewById<ConstraintLayout>(R.id.btnFavorite).setOnClickListener {
             // отреагируем на клик по btnFavorite
-            Router.getInstance().showFavoriteFragment()
+            Router.instance.showFavoriteFragment()
         }
 
         requireView().findViewById<ConstraintLayout>(R.id.btnEvents).setOnClickListener {
             // отреагируем на клик по btnEvents
-            Router.getInstance().showEventsFragment()
+            Router.instance.showEventsFragment()
         }
 
         // по клику на btnSandwich откроем дровер
@@ -64,7 +64,7 @@ class CalendarFragment : Fragment() {
         // подключим обработчик для кнопки "+" создания нового события
         requireView().findViewById<FrameLayout>(R.id.imgPlus).setOnClickListener {
             // отреагируем на клик по кнопке "+" создания нового события
-            Router.getInstance().showNewEventFragment()
+            Router.instance.showNewEventFragment()
         }
     }
 

@@ -74,12 +74,12 @@ class CalendarMonthFragment: Fragment() {
             }
         })
 
-        pagerAdapter.setListener(object: CalendarMonthPagerAdapter.Listener {
+        pagerAdapter.listener = object: CalendarMonthPagerAdapter.Listener {
             override fun onEventsScrollTouch(scrolling: Boolean) {
                 // Blocks swiping while the events list inside a page is being scrolled.
                 requireView().findViewById<ViewPager2>(R.id.pager).isUserInputEnabled = !scrolling
             }
-        })
+        }
 
 
         requireView().findViewById<RecyclerView>(R.id.listThemes).layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
@@ -90,12 +90,12 @@ class CalendarMonthFragment: Fragment() {
         // -1 means no theme is selected.
         themeAdapter.setThemeSelected(SharedThemesData.selectedThemeId.value ?: -1)
 
-        themeAdapter.setListener(object: ThemeAdapter.Listener {
+        themeAdapter.listener = object: ThemeAdapter.Listener {
             override fun onThemeClick(id: Long) {
                 // Clicking the selected theme again clears the selection back to -1.
                 SharedThemesData.selectedThemeId.value = if (SharedThemesData.selectedThemeId.value != id) id else -1
             }
-        })
+        }
 
         SharedThemesData.selectedThemeId.observe(this, Observer {
             themeAdapter.setThemeSelected(it)

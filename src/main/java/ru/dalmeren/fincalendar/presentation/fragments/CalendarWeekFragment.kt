@@ -73,12 +73,12 @@ class CalendarWeekFragment: Fragment() {
             }
         })
 
-        pagerAdapter.setListener(object: CalendarWeekPagerAdapter.Listener {
+        pagerAdapter.listener = object: CalendarWeekPagerAdapter.Listener {
             override fun onEventsScrollTouch(scrolling: Boolean) {
                 // Blocks swiping while the events list inside a page is scrolled.
                 requireView().findViewById<ViewPager2>(R.id.pager).isUserInputEnabled = !scrolling
             }
-        })
+        }
 
 
         requireView().findViewById<RecyclerView>(R.id.listThemes).layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
@@ -89,12 +89,12 @@ class CalendarWeekFragment: Fragment() {
         // -1 means no theme is selected.
         themeAdapter.setThemeSelected(SharedThemesData.selectedThemeId.value ?: -1)
 
-        themeAdapter.setListener(object: ThemeAdapter.Listener {
+        themeAdapter.listener = object: ThemeAdapter.Listener {
             override fun onThemeClick(id: Long) {
                 // Clicking the selected theme toggles it off to -1.
                 SharedThemesData.selectedThemeId.value = if (SharedThemesData.selectedThemeId.value != id) id else -1
             }
-        })
+        }
 
         SharedThemesData.selectedThemeId.observe(this, Observer {
             themeAdapter.setThemeSelected(it)

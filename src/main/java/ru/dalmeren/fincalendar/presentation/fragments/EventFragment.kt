@@ -55,7 +55,7 @@ class EventFragment : BaseFragment() {
 
         // INITIALIZE
 
-        viewModel.articleId = arguments?.getLong(ID_KEY) ?: 0L
+        viewModel.setArticleId(arguments?.getLong(ID_KEY) ?: 0L)
 
         // RETURN
 

@@ -70,13 +70,13 @@ class MyEventsFragment : BaseFragment() {
             wp?.setDay(it)
         })
 
-        requireView().findViewById<FabsView>(R.id.fab).setFabClickListener(object:FabsView.FabClickListener{
+        requireView().findViewById<FabsView>(R.id.fab).fabClickListener = object:FabsView.FabClickListener{
             override fun onClickMainFab() {
-                Router.getInstance().showNewEventFragment()
+                Router.instance.showNewEventFragment()
             }
-        })
+        }
         requireView().findViewById<FrameLayout>(R.id.imgPlus).setOnClickListener {
-            Router.getInstance().showNewEventFragment()
+            Router.instance.showNewEventFragment()
         }
         requireView().findViewById<FrameLayout>(R.id.btnSandwich).setOnClickListener {
             // The drawer opens only when the host is MainActivity. Otherwise the click does
@@ -86,10 +86,10 @@ class MyEventsFragment : BaseFragment() {
             }
         }
         requireView().findViewById<ConstraintLayout>(R.id.btnCalendar).setOnClickListener {
-            Router.getInstance().showCalendarFragment()
+            Router.instance.showCalendarFragment()
         }
         requireView().findViewById<ConstraintLayout>(R.id.btnFavorite).setOnClickListener {
-            Router.getInstance().showFavoriteFragment()
+            Router.instance.showFavoriteFragment()
         }
         // Runs last, after the pager, callbacks and observers are set up.
         viewModel.onViewCreated()

@@ -161,15 +161,15 @@ class NewEventFragment (
         }
 
         requireView().findViewById<ConstraintLayout>(R.id.btnCalendar).setOnClickListener {
-            Router.getInstance().showCalendarFragment()
+            Router.instance.showCalendarFragment()
         }
 
         requireView().findViewById<ConstraintLayout>(R.id.btnFavorite).setOnClickListener {
-            Router.getInstance().showFavoriteFragment()
+            Router.instance.showFavoriteFragment()
         }
 
         requireView().findViewById<ConstraintLayout>(R.id.btnEvents).setOnClickListener {
-            Router.getInstance().showEventsFragment()
+            Router.instance.showEventsFragment()
         }
 
         requireView().findViewById<ConstraintLayout>(R.id.toolbar).setOnClickListener {

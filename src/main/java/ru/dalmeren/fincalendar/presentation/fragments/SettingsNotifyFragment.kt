@@ -38,7 +38,7 @@ class SettingsNotifyFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         requireView().findViewById<FrameLayout>(R.id.btnBack).setOnClickListener {
-            Router.getInstance().back()
+            Router.instance.back()
         }
     }
 }

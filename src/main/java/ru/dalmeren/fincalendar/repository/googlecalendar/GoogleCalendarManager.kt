@@ -136,11 +136,11 @@ class GoogleCalendarManager {
         val intent = Intent(Intent.ACTION_VIEW)
             .setData(uri)
         // Nothing happens when no activity is current.
-        BaseApplication.instance.currentActivity?.startActivity(intent)
+        BaseApplication.getInstance().currentActivity?.startActivity(intent)
     }
 
     private fun getContext(): Context {
-        return BaseApplication.instance.applicationContext
+        return BaseApplication.getInstance().applicationContext
     }
 
     companion object {
