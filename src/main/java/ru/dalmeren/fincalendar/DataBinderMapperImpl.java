@@ -18,56 +18,39 @@ import ru.dalmeren.fincalendar.databinding.FragmentSettingsNotifyBindingImpl;
 
 /**
  * Maps this app's binding layouts to their binding classes. Every layout declares one variable,
- * viewModel, with variable id 1. The root view of an inflated layout must carry the tag
- * "layout/<layout name>_0", or the view did not come from that layout.
+ * viewModel, with variable id 1.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
 
     @Override
     public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         if (layoutId == R.layout.fragment_article) {
-            checkTag(view, "fragment_article");
             return new FragmentArticleBindingImpl(component, view);
         }
         if (layoutId == R.layout.fragment_calendar_day) {
-            checkTag(view, "fragment_calendar_day");
             return new FragmentCalendarDayBindingImpl(component, view);
         }
         if (layoutId == R.layout.fragment_calendar_month) {
-            checkTag(view, "fragment_calendar_month");
             return new FragmentCalendarMonthBindingImpl(component, view);
         }
         if (layoutId == R.layout.fragment_calendar_week) {
-            checkTag(view, "fragment_calendar_week");
             return new FragmentCalendarWeekBindingImpl(component, view);
         }
         if (layoutId == R.layout.fragment_event) {
-            checkTag(view, "fragment_event");
             return new FragmentEventBindingImpl(component, view);
         }
         if (layoutId == R.layout.fragment_events) {
-            checkTag(view, "fragment_events");
             return new FragmentEventsBindingImpl(component, view);
         }
         if (layoutId == R.layout.fragment_favorites) {
-            checkTag(view, "fragment_favorites");
             return new FragmentFavoritesBindingImpl(component, view);
         }
         if (layoutId == R.layout.fragment_new_event) {
-            checkTag(view, "fragment_new_event");
             return new FragmentNewEventBindingImpl(component, view);
         }
         if (layoutId == R.layout.fragment_settings_notify) {
-            checkTag(view, "fragment_settings_notify");
             return new FragmentSettingsNotifyBindingImpl(component, view);
         }
         return null;
-    }
-
-    private static void checkTag(View view, String layoutName) {
-        Object tag = view.getTag();
-        if (!("layout/" + layoutName + "_0").equals(tag)) {
-            throw new IllegalArgumentException("The tag for " + layoutName + " is invalid. Received: " + tag);
-        }
     }
 }
