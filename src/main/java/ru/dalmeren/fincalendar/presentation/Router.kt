@@ -135,11 +135,12 @@ class Router {
         fm?.let {
             val fragments = it.fragments
             fragments?.let {
-                fragmentsCount = it.size
+                // Only the screens in the container count, not headless fragments such as Glide's.
+                fragmentsCount = it.filter { fragment -> fragment.id == R.id.container }.size
             }
         }
 
-        // One fragment in the manager means a root screen, so back leaves through the activity;
+        // One fragment in the container means a root screen, so back leaves through the activity;
         // otherwise one back-stack entry is popped. With no activity the count stays 0 and the pop
         // does nothing.
         if(fragmentsCount == 1) {

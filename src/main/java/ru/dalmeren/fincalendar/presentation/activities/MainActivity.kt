@@ -36,6 +36,8 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         // Registered as a drawer listener so the toolbar toggle icon follows the drawer's open and
         // closed state.
         drawerLayout.addDrawerListener(drawerToggle)
+        // Puts the toggle's icon on the toolbar, the button that opens and closes the drawer.
+        drawerToggle.syncState()
 
         // передает navigationView для обработки выбора
         setupDrawerContent(navigationView)
