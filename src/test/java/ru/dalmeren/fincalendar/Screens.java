@@ -4,7 +4,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.Manifest;
 import android.os.Looper;
+import android.provider.CalendarContract;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -17,6 +19,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import calendarprovider.CalendarProviderStandIn;
 
 import ru.dalmeren.fincalendar.presentation.Router;
 import ru.dalmeren.fincalendar.presentation.activities.MainActivity;
@@ -25,8 +30,14 @@ import ru.dalmeren.fincalendar.presentation.activities.MainActivity;
 public final class Screens {
     private Screens() {}
 
-    /** Opens MainActivity; Router shows the calendar on its first use in this JVM, later starts ask it again. */
+    /**
+     * Opens MainActivity; Router shows the calendar on its first use in this JVM, later starts ask it again.
+     * As on a phone, the device's calendar provider (stubs/calendarprovider) is there and calendar access is granted.
+     */
     public static MainActivity start() {
+        Robolectric.setupContentProvider(CalendarProviderStandIn.class, CalendarContract.AUTHORITY);
+        shadowOf(RuntimeEnvironment.getApplication())
+                .grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         settle();
         if (fragment(activity) == null) {
