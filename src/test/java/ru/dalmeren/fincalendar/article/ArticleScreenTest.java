@@ -41,6 +41,7 @@ import ru.dalmeren.fincalendar.presentation.fragments.ArticleFragment;
 import ru.dalmeren.fincalendar.presentation.fragments.CalendarFragment;
 import ru.dalmeren.fincalendar.presentation.fragments.FavoriteFragment;
 import ru.dalmeren.fincalendar.presentation.fragments.MyEventsFragment;
+import ru.dalmeren.fincalendar.presentation.fragments.NewEventFragment;
 import ru.dalmeren.fincalendar.repository.inmemory.SharedThemesData;
 import ru.dalmeren.fincalendar.repository.preferences.favorites.FavoritePreferencesImpl;
 
@@ -200,7 +201,7 @@ public class ArticleScreenTest {
     }
 
     @Test
-    public void favouritesPlaceholderAndDrawerButton() throws Exception {
+    public void favouritesPlaceholderDrawerAndPlusButtons() throws Exception {
         Router.Companion.getInstance().showFavoriteFragment();
         await(() -> Screens.fragment(activity) instanceof FavoriteFragment
                 && shown(R.id.contEmpty).getVisibility() == View.VISIBLE);
@@ -210,6 +211,10 @@ public class ArticleScreenTest {
         Screens.shot(activity, "favourites-drawer"); // the drawer slides open as the window is drawn
         Screens.settle();
         assertTrue(((DrawerLayout) activity.findViewById(R.id.drawer)).isDrawerOpen(Gravity.START));
+
+        shown(R.id.imgPlus).performClick();
+        Screens.settle();
+        assertTrue(Screens.fragment(activity) instanceof NewEventFragment);
     }
 
     /** Opens the article as the app does and waits until its blocks are shown. */
