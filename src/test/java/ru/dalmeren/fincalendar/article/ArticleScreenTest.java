@@ -23,7 +23,6 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -100,16 +99,16 @@ public class ArticleScreenTest {
     public void similarArticlesAreCardsThatOpenTheirArticleAndBackReturns() {
         RecyclerView recycler = openArticle(113);
         RecyclerView similar = recycler.findViewHolderForAdapterPosition(4).itemView.findViewById(R.id.recyclerAnother);
-        await(() -> similar.getChildCount() == 2);
+        Screens.await(() -> similar.getChildCount() == 2);
         one(similar, "Основан Государственный банк");
         one(similar, "Создана Федеральная резервная система");
 
         similar.getChildAt(0).performClick();
-        await(() -> articleShows(TITLE_5));
+        Screens.await(() -> articleShows(TITLE_5));
         assertEquals(2, activity.getSupportFragmentManager().getBackStackEntryCount());
 
         shown(R.id.btnBack).performClick();
-        await(() -> articleShows(TITLE_113));
+        Screens.await(() -> articleShows(TITLE_113));
         assertEquals(1, activity.getSupportFragmentManager().getBackStackEntryCount());
     }
 
@@ -177,7 +176,7 @@ public class ArticleScreenTest {
         shown(R.id.btnFavorite).performClick();
         Screens.settle();
         RecyclerView list = shown(R.id.list);
-        await(() -> list.getChildCount() == 2);
+        Screens.await(() -> list.getChildCount() == 2);
         TextView year = one(list, "1792");
         assertEquals(ContextCompat.getColor(activity, R.color.yellow_f4ca79), year.getCurrentTextColor());
         one(list, "Основан Государственный банк");
@@ -187,23 +186,23 @@ public class ArticleScreenTest {
         assertEquals(Color.WHITE, ((TextView) chips.getChildAt(0)).getCurrentTextColor());
         TextView laws = one(chips, "Законы");
         laws.performClick();
-        await(() -> list.getChildCount() == 1);
+        Screens.await(() -> list.getChildCount() == 1);
         one(list, "В США учреждены доллар и Монетный двор");
         assertEquals(Color.WHITE, laws.getCurrentTextColor());
         assertEquals(Color.BLACK, ((TextView) chips.getChildAt(0)).getCurrentTextColor());
 
         one(chips, "Все").performClick();
-        await(() -> list.getChildCount() == 2);
+        Screens.await(() -> list.getChildCount() == 2);
 
         list.getChildAt(0).performClick();
-        await(() -> articleShows(TITLE_113));
+        Screens.await(() -> articleShows(TITLE_113));
         assertTrue(Screens.fragment(activity) instanceof ArticleFragment);
     }
 
     @Test
     public void favouritesPlaceholderDrawerAndPlusButtons() throws Exception {
         Router.Companion.getInstance().showFavoriteFragment();
-        await(() -> Screens.fragment(activity) instanceof FavoriteFragment
+        Screens.await(() -> Screens.fragment(activity) instanceof FavoriteFragment
                 && shown(R.id.contEmpty).getVisibility() == View.VISIBLE);
 
         shown(R.id.btnSandwich).performClick();
@@ -220,7 +219,7 @@ public class ArticleScreenTest {
     /** Opens the article as the app does and waits until its blocks are shown. */
     private RecyclerView openArticle(long id) {
         Router.Companion.getInstance().showArticleFragment(id);
-        await(() -> Screens.fragment(activity) instanceof ArticleFragment
+        Screens.await(() -> Screens.fragment(activity) instanceof ArticleFragment
                 && Screens.fragment(activity).getArguments().getLong(ArticleFragment.ID_KEY) == id
                 && shown(R.id.recycler) != null && ((RecyclerView) shown(R.id.recycler)).getChildCount() > 1);
         return shown(R.id.recycler);
@@ -237,19 +236,6 @@ public class ArticleScreenTest {
         return root == null ? null : root.findViewById(id);
     }
 
-    /** Loads run on Dispatchers.IO threads, so the main looper is settled until the condition holds. */
-    private static void await(BooleanSupplier condition) {
-        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
-            Screens.settle();
-            try {
-                Thread.sleep(30);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        Screens.settle();
-        assertTrue("condition not met", condition.getAsBoolean());
-    }
 
     private static TextView one(View root, String text) {
         List<TextView> found = Screens.texts(root, text);

@@ -32,7 +32,6 @@ import androidx.viewpager2.widget.ViewPager2;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -74,7 +73,7 @@ public class EventsTest {
     public void newEventIsStoredPutIntoTheCalendarAndReminded() throws Exception {
         MainActivity activity = openForm();
         Spinner calendars = activity.findViewById(R.id.spinnerCalendar);
-        waitFor(() -> calendars.getCount() == 2);
+        Screens.await(() -> calendars.getCount() == 2);
         assertEquals("user@example.com", calendars.getSelectedItem());
 
         ((EditText) activity.findViewById(R.id.editName)).setText("Встреча");
@@ -94,7 +93,7 @@ public class EventsTest {
         Screens.settle();
 
         click(activity, R.id.btnDone);
-        waitFor(() -> Screens.fragment(activity) instanceof EventFragment);
+        Screens.await(() -> Screens.fragment(activity) instanceof EventFragment);
         OwnArticle saved = articles.getArticle(1000000000000L);
         assertEquals(2, saved.getThemes().size());
         assertEquals(List.of(at(3, 10, 10, 30), at(3, 10, 12, 0), at(3, 11, 10, 30)), List.of(minute(saved.getDatetimeMillis()),
@@ -127,14 +126,14 @@ public class EventsTest {
         assertNull(shadowOf(activity).getNextStartedActivity());
 
         click(activity, R.id.btnEdit);
-        waitFor(() -> ((Spinner) activity.findViewById(R.id.spinnerCalendar)).getCount() == 2);
+        Screens.await(() -> ((Spinner) activity.findViewById(R.id.spinnerCalendar)).getCount() == 2);
         EditText name = activity.findViewById(R.id.editName);
         assertEquals("Отчёт", name.getText().toString());
         assertEquals("Через месяц", ((Spinner) activity.findViewById(R.id.spinnerNotify)).getSelectedItem());
         assertEquals("Банки", text(activity, R.id.txtTags));
         name.setText("Квартальный отчёт");
         click(activity, R.id.btnDone);
-        waitFor(() -> Screens.fragment(activity) instanceof EventFragment);
+        Screens.await(() -> Screens.fragment(activity) instanceof EventFragment);
         List<OwnArticle> stored = articles.getArticles();
         assertEquals(1, stored.size());
         assertEquals("Квартальный отчёт", stored.get(0).getTitle());
@@ -165,7 +164,7 @@ public class EventsTest {
         assertEquals(1, articles.getArticles().size());
         click(activity, R.id.btnDelete);
         ShadowDialog.getLatestDialog().findViewById(R.id.btnOk).performClick();
-        waitFor(() -> Screens.fragment(activity) instanceof MyEventsFragment);
+        Screens.await(() -> Screens.fragment(activity) instanceof MyEventsFragment);
         assertTrue(articles.getArticles().isEmpty());
         try (Cursor rows = activity.getContentResolver().query(Events.CONTENT_URI, null, null, null, null)) {
             assertEquals(0, rows.getCount());
@@ -184,16 +183,16 @@ public class EventsTest {
 
         View thursday = texts(page(activity), "12").get(0);
         thursday.performClick();
-        waitFor(() -> texts(page(activity), "Первая").isEmpty());
+        Screens.await(() -> texts(page(activity), "Первая").isEmpty());
         assertEquals(1, texts(page(activity), "Третья").size());
         thursday.performClick();
-        waitFor(() -> !texts(page(activity), "Первая").isEmpty());
+        Screens.await(() -> !texts(page(activity), "Первая").isEmpty());
 
         click(activity, R.id.btnRight);
-        waitFor(() -> !texts(page(activity), "Следующая").isEmpty());
+        Screens.await(() -> !texts(page(activity), "Следующая").isEmpty());
         assertEquals("16 марта — 22 марта", text(activity, R.id.txtMonth));
         click(activity, R.id.btnRight);
-        waitFor(() -> !texts(page(activity), "Нет событий").isEmpty());
+        Screens.await(() -> !texts(page(activity), "Нет событий").isEmpty());
     }
 
     @Test
@@ -242,7 +241,7 @@ public class EventsTest {
         ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
         shadowOf(activity.getApplication()).grantPermissions(request.requestedPermissions);
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[] {0, 0});
-        waitFor(() -> calendars.getCount() == 2);
+        Screens.await(() -> calendars.getCount() == 2);
         assertEquals("user@example.com", calendars.getSelectedItem());
     }
 
@@ -282,7 +281,7 @@ public class EventsTest {
             form.onNotifySelected(variant);
             form.onDoneClick();
             int count = variant + 1;
-            waitFor(() -> articles.getArticles().size() == count);
+            Screens.await(() -> articles.getArticles().size() == count);
             OwnArticle saved = articles.getArticles().get(variant);
 
             Calendar expected = Calendar.getInstance();
@@ -390,14 +389,6 @@ public class EventsTest {
         Screens.settle();
     }
 
-    /** Storage and the calendar work on background threads, in real time. */
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            Screens.settle();
-        }
-        assertTrue("timed out", condition.getAsBoolean());
-    }
 
     /** Picks a date in 2020, then a time with OK or Cancel. */
     private static void pick(int month, int day, boolean ok, int hour, int minute) {
@@ -418,7 +409,7 @@ public class EventsTest {
         for (int i = 0; i < 60 && !title.getText().toString().equals("9 марта — 15 марта"); i++) {
             click(activity, R.id.btnLeft);
         }
-        waitFor(() -> !shown(page(activity)).contains("Нет событий"));
+        Screens.await(() -> !shown(page(activity)).contains("Нет событий"));
         return activity;
     }
 

@@ -9,8 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
@@ -176,7 +174,7 @@ public class NavigationTest {
         click(a, R.id.btnEvents);
         // An article with pictures: Glide leaves its headless fragment in the activity's manager.
         Router.Companion.getInstance().showArticleFragment(113L);
-        frames(a);
+        Screens.frames(a);
         click(a, R.id.btnBack);
         assertTrue(Screens.fragment(a) instanceof MyEventsFragment);
         Router.Companion.getInstance().showAboutFragment();
@@ -201,7 +199,7 @@ public class NavigationTest {
 
     private static void click(MainActivity a, View view) {
         assertTrue(view.performClick());
-        frames(a);
+        Screens.frames(a);
     }
 
     /** The drawer menu row with the given title, clicked as a finger would. */
@@ -219,16 +217,6 @@ public class NavigationTest {
         throw new AssertionError("toolbar has no toggle button");
     }
 
-    /** Drawer slides run on draw passes: draw the window until they have finished. */
-    private static void frames(MainActivity a) {
-        View root = a.getWindow().getDecorView();
-        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        for (int i = 0; i < 10; i++) {
-            Screens.settle();
-            root.draw(new Canvas(bitmap));
-        }
-        Screens.settle();
-    }
 
     private static boolean drawerOpen(MainActivity a) {
         return ((DrawerLayout) a.findViewById(R.id.drawer)).isDrawerOpen(GravityCompat.START);

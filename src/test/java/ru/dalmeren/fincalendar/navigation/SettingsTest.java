@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.view.View;
 import android.widget.RadioButton;
 
@@ -78,12 +76,6 @@ public class SettingsTest {
     /** Clicks, then draws the window a few times so the drawer slide and the radio animations end. */
     private static void click(MainActivity a, View view) {
         assertTrue(view.performClick());
-        View root = a.getWindow().getDecorView();
-        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        for (int i = 0; i < 10; i++) {
-            Screens.settle();
-            root.draw(new Canvas(bitmap));
-        }
-        Screens.settle();
+        Screens.frames(a);
     }
 }
