@@ -14,7 +14,7 @@ import ru.dalmeren.fincalendar.presentation.activities.MainActivity;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "+w360dp-h640dp-xhdpi")
 public class AppStart {
     @Test
     public void start() throws Exception {

@@ -24,7 +24,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import calendarprovider.CalendarProviderStandIn;
 
-import ru.dalmeren.fincalendar.presentation.Router;
 import ru.dalmeren.fincalendar.presentation.activities.MainActivity;
 
 /** Starts the app as a user would and reads its screen. */
@@ -32,7 +31,7 @@ public final class Screens {
     private Screens() {}
 
     /**
-     * Opens MainActivity; Router shows the calendar on its first use in this JVM, later starts ask it again.
+     * Opens MainActivity, which shows the calendar itself.
      * As on a phone, the device's calendar provider (stubs/calendarprovider) is there and calendar access is granted.
      */
     public static MainActivity start() {
@@ -41,10 +40,6 @@ public final class Screens {
                 .grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         settle();
-        if (fragment(activity) == null) {
-            Router.Companion.getInstance().showCalendarFragment();
-            settle();
-        }
         return activity;
     }
 

@@ -20,14 +20,6 @@ import ru.dalmeren.fincalendar.repository.models.BaseArticle
 import ru.dalmeren.fincalendar.repository.models.OwnArticle
 
 class Router {
-    /**
-     * The first access to instance shows the calendar; if no activity is current then, nothing is
-     * shown.
-     */
-    init {
-        showCalendarFragment()
-    }
-
     companion object {
         val instance: Router = Router()
     }

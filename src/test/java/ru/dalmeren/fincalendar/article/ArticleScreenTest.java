@@ -47,7 +47,7 @@ import ru.dalmeren.fincalendar.repository.preferences.favorites.FavoritePreferen
 /** The article and favourites screens as a user works them, with articles from stubs/firestore/data.json. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "+w360dp-h640dp-xhdpi")
 public class ArticleScreenTest {
     private static final String TITLE_113 = "1792 | В США учреждены доллар и Монетный двор";
     private static final String TITLE_5 = "1860 | Основан Государственный банк";

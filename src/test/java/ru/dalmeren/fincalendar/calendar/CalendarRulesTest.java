@@ -42,7 +42,7 @@ import ru.dalmeren.fincalendar.repository.preferences.articles.OwnArticlesReposi
 
 /** The rules the calendar screen rests on: page/time mapping, paging bounds, filters, the month grid's cells. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "+w360dp-h640dp-xhdpi")
 public class CalendarRulesTest {
     private static final long DAY = 86400000L;
 

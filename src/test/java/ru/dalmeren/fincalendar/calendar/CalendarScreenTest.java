@@ -44,7 +44,7 @@ import ru.dalmeren.fincalendar.repository.preferences.tags.TagsRepository;
 
 /** The calendar screen's jobs. With today after 2020 the tabs open on their last pages: 31.12, 28.12–3.01, December. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "+w360dp-h640dp-xhdpi")
 public class CalendarScreenTest {
     private static final long DEC_31_NOON = 1609416000000L; // 31.12.2020 12:00 UTC
 

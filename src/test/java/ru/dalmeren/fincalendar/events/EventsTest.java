@@ -65,7 +65,7 @@ import ru.dalmeren.fincalendar.repository.preferences.tags.TagsRepository;
 
 /** Own events: the jobs as a user does them, then the rules under them. Dates are in 2020, which the pager covers. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "+w360dp-h640dp-xhdpi")
 public class EventsTest {
     private final OwnArticlesRepository articles = new OwnArticlesRepository();
 

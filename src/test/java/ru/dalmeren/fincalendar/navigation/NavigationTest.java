@@ -41,7 +41,7 @@ import ru.dalmeren.fincalendar.repository.preferences.tags.TagsRepository;
 /** The drawer and its menu, the About and Account screens, and back navigation. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "+w360dp-h640dp-xhdpi")
 public class NavigationTest {
 
     @Test

@@ -23,7 +23,7 @@ import ru.dalmeren.fincalendar.repository.preferences.settings.SettingsPreferenc
 /** Notification settings: the two radio rows bound to SettingsNotifyViewModel, stored and shown again. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "+w360dp-h640dp-xhdpi")
 public class SettingsTest {
 
     @Test

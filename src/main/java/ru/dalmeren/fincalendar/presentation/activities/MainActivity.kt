@@ -46,7 +46,8 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
             Log.d("IRON", "MainActivity navPrivacyPolicy click ")
         }
 
-        Router.instance
+        // A fresh start shows the calendar; a screen restored from saved state is kept.
+        if (savedInstanceState == null) Router.instance.showCalendarFragment()
     }
 
     /**
