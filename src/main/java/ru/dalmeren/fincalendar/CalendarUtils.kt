@@ -50,6 +50,7 @@ class CalendarUtils {
             cal[Calendar.HOUR_OF_DAY] = 0
             cal[Calendar.MINUTE] = 0
             cal[Calendar.SECOND] = 0
+            cal[Calendar.MILLISECOND] = 0
             return cal.timeInMillis
         }
 
@@ -63,14 +64,17 @@ class CalendarUtils {
         }
 
         /**
-         * Which Monday DAY_OF_WEEK picks depends on the default locale's first day of week.
+         * Weeks run Monday to Sunday whatever the locale's first day of week, so a Sunday belongs
+         * to the week of the Monday before it.
          */
         fun getWeekBeginTime(time: Long): Long {
             val cal = Calendar.getInstance()
             cal.timeInMillis = time
+            cal.firstDayOfWeek = Calendar.MONDAY
             cal[Calendar.HOUR_OF_DAY] = 0
             cal[Calendar.MINUTE] = 0
             cal[Calendar.SECOND] = 0
+            cal[Calendar.MILLISECOND] = 0
             cal[Calendar.DAY_OF_WEEK] = Calendar.MONDAY
             return cal.timeInMillis
         }
@@ -81,6 +85,7 @@ class CalendarUtils {
         fun getWeekEndTime(time: Long): Long {
             val cal = Calendar.getInstance()
             cal.timeInMillis = time
+            cal.firstDayOfWeek = Calendar.MONDAY
             cal[Calendar.HOUR_OF_DAY] = 23
             cal[Calendar.MINUTE] = 59
             cal[Calendar.SECOND] = 59
@@ -95,6 +100,7 @@ class CalendarUtils {
             cal[Calendar.HOUR_OF_DAY] = 0
             cal[Calendar.MINUTE] = 0
             cal[Calendar.SECOND] = 0
+            cal[Calendar.MILLISECOND] = 0
             cal[Calendar.DATE] = 1
             return cal.timeInMillis
         }

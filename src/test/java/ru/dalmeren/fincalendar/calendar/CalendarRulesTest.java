@@ -12,6 +12,7 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.GregorianCalendar;
 import java.util.List;
+import java.util.Locale;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -24,6 +25,7 @@ import org.robolectric.annotation.Config;
 
 import com.google.firebase.firestore.DocumentSnapshot;
 
+import ru.dalmeren.fincalendar.CalendarUtils;
 import ru.dalmeren.fincalendar.Screens;
 import ru.dalmeren.fincalendar.domain.viewModels.CalendarDayViewModel;
 import ru.dalmeren.fincalendar.domain.viewModels.CalendarMonthViewModel;
@@ -125,21 +127,42 @@ public class CalendarRulesTest {
     }
 
     @Test
+    public void periodsBeginAtTheirFirstInstantAndWeeksOnMondayInAnyLocale() {
+        long sunday = time(2020, 3, 1, 15) + 123;
+        Locale ru = Locale.getDefault();
+        try {
+            for (Locale locale : List.of(ru, Locale.US)) {
+                Locale.setDefault(locale);
+                assertEquals(time(2020, 3, 1, 0), CalendarUtils.Companion.getDayBeginTime(sunday));
+                assertEquals(time(2020, 2, 24, 0), CalendarUtils.Companion.getWeekBeginTime(sunday));
+                assertEquals("2020-03-01", day(CalendarUtils.Companion.getWeekEndTime(sunday)));
+                assertEquals(time(2020, 3, 1, 0), CalendarUtils.Companion.getMonthBeginTime(sunday));
+            }
+        } finally {
+            Locale.setDefault(ru);
+        }
+    }
+
+    @Test
     public void monthGridCellsRunFromTheMondayBeforeTheFirst() throws Exception {
         MainActivity activity = Screens.start();
         CalendarMonthDrawView grid = new CalendarMonthDrawView(activity);
         grid.measure(View.MeasureSpec.makeMeasureSpec(700, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
         grid.layout(0, 0, 700, 600);
-        grid.setTime(CalendarMonthPagerAdapter.Companion.getTimeByPos(11));
-        grid.setArticles(List.of(own(1, time(2020, 11, 30, 9), new ArrayList<>()),
-                own(2, time(2020, 12, 31, 9), new ArrayList<>()), own(3, time(2020, 12, 31, 18), new ArrayList<>()),
-                own(4, time(2021, 1, 3, 9), new ArrayList<>())));
         List<Object> clicked = new ArrayList<>();
         grid.setListener((time, articles) -> {
             clicked.add(day(time));
             clicked.add(ids(articles));
         });
+        // a tap before the grid has a month, and one on the weekday header, pick no day
+        CalendarScreenTest.tapCell(grid, 0, 0);
+        grid.setTime(CalendarMonthPagerAdapter.Companion.getTimeByPos(11));
+        CalendarScreenTest.tapCell(grid, -1, 0);
+        assertEquals(List.of(), clicked);
+        grid.setArticles(List.of(own(1, time(2020, 11, 30, 9), new ArrayList<>()),
+                own(2, time(2020, 12, 31, 9), new ArrayList<>()), own(3, time(2020, 12, 31, 18), new ArrayList<>()),
+                own(4, time(2021, 1, 3, 9), new ArrayList<>())));
 
         CalendarScreenTest.tapCell(grid, 0, 0);
         CalendarScreenTest.tapCell(grid, 4, 3);
@@ -147,6 +170,20 @@ public class CalendarRulesTest {
         CalendarScreenTest.tapCell(grid, 2, 2);
         assertEquals(Arrays.asList("2020-11-30", List.of(1L), "2020-12-31", List.of(2L, 3L),
                 "2021-01-03", List.of(4L), "2020-12-16", List.of()), clicked);
+
+        // March 2020 begins on a Sunday and takes six rows, also where weeks begin on Sunday
+        clicked.clear();
+        Locale ru = Locale.getDefault();
+        Locale.setDefault(Locale.US);
+        try {
+            grid.setTime(CalendarMonthPagerAdapter.Companion.getTimeByPos(2));
+        } finally {
+            Locale.setDefault(ru);
+        }
+        grid.setArticles(List.of());
+        CalendarScreenTest.tapCell(grid, 0, 6);
+        CalendarScreenTest.tapCell(grid, 5, 1);
+        assertEquals(Arrays.asList("2020-03-01", List.of(), "2020-03-31", List.of()), clicked);
     }
 
     private static long time(int year, int month, int day, int hour) {

@@ -34,6 +34,7 @@ import org.robolectric.annotation.Config;
 import ru.dalmeren.fincalendar.R;
 import ru.dalmeren.fincalendar.Screens;
 import ru.dalmeren.fincalendar.presentation.activities.MainActivity;
+import ru.dalmeren.fincalendar.presentation.adapters.CalendarWeekPagerAdapter;
 import ru.dalmeren.fincalendar.presentation.fragments.ArticleFragment;
 import ru.dalmeren.fincalendar.presentation.fragments.EventFragment;
 import ru.dalmeren.fincalendar.repository.inmemory.SharedThemesData;
@@ -47,6 +48,7 @@ import ru.dalmeren.fincalendar.repository.preferences.tags.TagsRepository;
 @Config(qualifiers = "+w360dp-h640dp-xhdpi")
 public class CalendarScreenTest {
     private static final long DEC_31_NOON = 1609416000000L; // 31.12.2020 12:00 UTC
+    private static final long MAR_31_NOON = 1585656000000L; // 31.03.2020 12:00 UTC
 
     @Before
     public void noTheme() {
@@ -61,7 +63,7 @@ public class CalendarScreenTest {
 
     @Test
     public void dayTabShowsCardsOfTheDayAndPagesByButtonsAndSwipes() throws Exception {
-        saveOwnEvent("Встреча");
+        saveOwnEvent("Встреча", DEC_31_NOON);
         MainActivity activity = Screens.start();
         View day = tab(activity, 0);
         assertEquals("31 декабрь, четверг", text(day, R.id.txtDayTitle));
@@ -124,7 +126,26 @@ public class CalendarScreenTest {
     }
 
     @Test
+    public void aWeekPageBoundToAnotherWeekShowsItsDaysClosed() throws Exception {
+        MainActivity activity = Screens.start();
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        CalendarWeekPagerAdapter adapter = new CalendarWeekPagerAdapter();
+        RecyclerView.ViewHolder page = adapter.onCreateViewHolder(content, adapter.getItemViewType(43));
+        content.addView(page.itemView);
+        adapter.onBindViewHolder(page, 43);
+        waitAll();
+        RecyclerView days = (RecyclerView) page.itemView;
+        click(row(days, 5), R.id.contHeader);
+        adapter.onBindViewHolder(page, 44);
+        waitAll();
+        for (int d = 0; d < 7; d++) {
+            assertEquals(View.GONE, row(days, d).findViewById(R.id.contOpen).getVisibility());
+        }
+    }
+
+    @Test
     public void monthTabOpensAndClosesTheDayPanel() throws Exception {
+        saveOwnEvent("Встреча", MAR_31_NOON);
         MainActivity activity = Screens.start();
         View month = tab(activity, 2);
         assertEquals("Декабрь", text(month, R.id.txtDayTitle));
@@ -148,6 +169,14 @@ public class CalendarScreenTest {
         tapCell(grid, 4, 5);
         tapCell(grid, 1, 0);
         assertEquals(View.GONE, panel.getVisibility());
+
+        // March begins on a Sunday: its 31st lies on the sixth row, with its event
+        for (int i = 0; i < 7; i++) click(month, R.id.btnLeft);
+        assertEquals("Март", text(month, R.id.txtDayTitle));
+        page = page(month);
+        tapCell(((ViewGroup) page.findViewById(R.id.contDraw)).getChildAt(0), 5, 1);
+        assertEquals("31", text(page.findViewById(R.id.contOpen), R.id.txtDayMonth));
+        assertEquals(1, ((RecyclerView) page.findViewById(R.id.recycler)).getChildCount());
     }
 
     @Test
@@ -194,7 +223,7 @@ public class CalendarScreenTest {
 
     @Test
     public void cardsOpenTheArticleOrTheEventScreen() throws Exception {
-        saveOwnEvent("Встреча");
+        saveOwnEvent("Встреча", DEC_31_NOON);
         MainActivity activity = Screens.start();
         RecyclerView cards = page(tab(activity, 0)).findViewById(R.id.recycler);
         cards.getChildAt(0).performClick();
@@ -217,9 +246,9 @@ public class CalendarScreenTest {
         assertTrue(Screens.fragment(activity) instanceof ArticleFragment);
     }
 
-    private static void saveOwnEvent(String title) {
-        OwnArticle event = new OwnArticle(1000000000000L, title, "", new ArrayList<Theme>(), DEC_31_NOON,
-                DEC_31_NOON + 3600000L, 0L, 0L, "");
+    private static void saveOwnEvent(String title, long time) {
+        OwnArticle event = new OwnArticle(1000000000000L, title, "", new ArrayList<Theme>(), time,
+                time + 3600000L, 0L, 0L, "");
         new OwnArticlesRepository().saveArticles(Collections.singletonList(event));
     }
 
@@ -277,11 +306,11 @@ public class CalendarScreenTest {
         drag(view, fromX, toX, view.getHeight() / 2f, 10);
     }
 
-    /** Taps the month grid's cell of the given row and column (5 rows below the weekday header). */
+    /** Taps the month grid's cell of the given row and column (6 rows below the weekday header). */
     static void tapCell(View grid, int row, int column) throws InterruptedException {
         float header = grid.getResources().getDimension(R.dimen.calendar_header_height);
         float x = grid.getWidth() / 7f * (column + 0.5f);
-        drag(grid, x, x, header + (grid.getHeight() - header) / 5f * (row + 0.5f), 0);
+        drag(grid, x, x, header + (grid.getHeight() - header) / 6f * (row + 0.5f), 0);
     }
 
     private static void drag(View view, float fromX, float toX, float y, int moves) throws InterruptedException {

@@ -45,8 +45,9 @@ class CalendarDayArticlessAdapter : RecyclerView.Adapter<CalendarDayArticlessAda
                     .load(article.image)
                     .into(itemView.findViewById<ImageView>(R.id.img))
             } else {
-                // The image is cleared for non-Article items so a recycled holder does not keep
-                // the previous article's picture.
+                // A pending load is cancelled and the image cleared for non-Article items so a
+                // recycled holder does not keep or later get the previous article's picture.
+                Glide.with(itemView.context).clear(itemView.findViewById<ImageView>(R.id.img))
                 itemView.findViewById<ImageView>(R.id.img).setImageDrawable(null)
             }
 

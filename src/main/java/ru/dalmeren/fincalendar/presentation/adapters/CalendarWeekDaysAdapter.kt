@@ -95,6 +95,8 @@ class CalendarWeekDaysAdapter : RecyclerView.Adapter<CalendarWeekDaysAdapter.Hol
         }
 
         fun bind(pos: Int, day: Day, scrollListener: ScrollListener?) {
+            // A holder bound to a new day or week starts closed, like a month page's day panel.
+            close()
             articles = day.articles
             val calendar = Calendar.getInstance().apply { timeInMillis = day.time }
             // The list position is used as the weekday index, so days must be supplied in weekday

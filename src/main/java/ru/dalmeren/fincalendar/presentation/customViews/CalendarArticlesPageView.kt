@@ -33,6 +33,8 @@ class CalendarArticlesPageView(parent: ViewGroup) : RecyclerView.ViewHolder(Layo
     private var to: Long = -1L
 
     private var fetchJob: Job? = null
+    // One observer per holder: observing it again on a later bind adds nothing.
+    private val themeObserver = Observer<Long> { updateArticles() }
 
     init {
         itemView.findViewById<RecyclerView>(R.id.recycler).layoutManager = LinearLayoutManager(itemView.context, RecyclerView.HORIZONTAL, false)
@@ -45,7 +47,7 @@ class CalendarArticlesPageView(parent: ViewGroup) : RecyclerView.ViewHolder(Layo
         this.to = to
         updateArticles()
         // The item view's context must be a LifecycleOwner, otherwise this cast throws.
-        SharedThemesData.selectedThemeId.observe(itemView.context as LifecycleOwner, Observer { updateArticles() })
+        SharedThemesData.selectedThemeId.observe(itemView.context as LifecycleOwner, themeObserver)
     }
 
     private fun updateArticles() {

@@ -17,6 +17,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
+import kotlin.math.floor
 
 import ru.dalmeren.fincalendar.CalendarUtils
 import ru.dalmeren.fincalendar.R
@@ -111,13 +112,13 @@ class CalendarMonthDrawView : View, View.OnTouchListener {
         val cal = Calendar.getInstance()
         cal.timeInMillis = time
         cal.set(Calendar.DAY_OF_MONTH, 1)
-        // Setting day 1, then Monday, moves back to the Monday of the week holding the 1st, so
-        // leading cells can belong to the previous month.
-        cal.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY)
+        // Setting day 1, then the Monday of its week, moves back to the Monday of the week holding
+        // the 1st, so leading cells can belong to the previous month.
+        cal.timeInMillis = CalendarUtils.getWeekBeginTime(cal.timeInMillis)
 
         val dates = ArrayList<Date>()
-        // 35 dates fill the 5×7 grid drawn in onDraw; cell index = row * 7 + column.
-        for (i in 0..34) {
+        // 42 dates fill the 6×7 grid drawn in onDraw; cell index = row * 7 + column.
+        for (i in 0..41) {
             val date = Date(cal.timeInMillis)
             dates.add(date)
 
@@ -135,7 +136,7 @@ class CalendarMonthDrawView : View, View.OnTouchListener {
         distribArts = ArrayList()
         // One bucket per cell, parallel to dates, so drawCell and onCellClick can share a position
         // index.
-        for (i in 0..34) {
+        for (i in 0..41) {
             distribArts.add(ArrayList())
         }
 
@@ -175,7 +176,7 @@ class CalendarMonthDrawView : View, View.OnTouchListener {
         }
 
         // Горизонтальные линии
-        for (i in 0..4) {
+        for (i in 0..5) {
             canvas.drawLine(
                 0f,
                 getRowY(i),
@@ -199,7 +200,7 @@ class CalendarMonthDrawView : View, View.OnTouchListener {
 
         // Числа и точки
         var position = 0
-        for (row in 0..4) {
+        for (row in 0..5) {
             for (col in 0..6) {
                 drawCell(canvas, col, row, position++)
             }
@@ -279,16 +280,16 @@ class CalendarMonthDrawView : View, View.OnTouchListener {
 
     private fun getColumnWidth() = (width / 7.0f)
     /**
-     * Five rows share the height below the header. E.g. height 560, header 60: rows of 100.
+     * Six rows share the height below the header. E.g. height 660, header 60: rows of 100.
      */
-    private fun getRowHeight() = ((height - headerHeight) / 5)
+    private fun getRowHeight() = ((height - headerHeight) / 6)
     private fun getColumnX(column: Int) = getColumnWidth() * column
     private fun getRowY(row: Int) = headerHeight + getRowHeight() * row
     private fun getDimension(id: Int) = context.resources.getDimension(id)
 
     override fun onTouch(v: View, event: MotionEvent): Boolean {
         val column = (event.x / getColumnWidth()).toInt()
-        val row = ((event.y - headerHeight) / getRowHeight()).toInt()
+        val row = floor((event.y - headerHeight) / getRowHeight()).toInt()
 
         // Returning true for DOWN keeps later events of this gesture coming to this view.
         if (event.action == MotionEvent.ACTION_DOWN) {
@@ -329,14 +330,14 @@ class CalendarMonthDrawView : View, View.OnTouchListener {
     }
 
     /**
-     * Returns null when row or column lies outside the loop ranges.
+     * Returns null when row or column lies outside the loop ranges, or no month has been set yet.
      */
     private fun getDateByCell(column: Int, row: Int): Date? {
         var i = 0
         for (r in 0..5) {
             for (c in 0..6) {
                 if (r == row && c == column) {
-                    return dates[i]
+                    return dates.getOrNull(i)
                 }
                 i++
             }

@@ -126,11 +126,11 @@ class CalendarMonthPageView(parent: ViewGroup) : RecyclerView.ViewHolder(
                 val c = Calendar.getInstance()
                 c.timeInMillis = time
                 c.set(Calendar.DAY_OF_MONTH, 1)
-                c.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY)
+                c.timeInMillis = CalendarUtils.getWeekBeginTime(c.timeInMillis)
                 val startTime = CalendarUtils.getDayBeginTime(c.timeInMillis)
 
-                //Последний день сетки: через 34 дня после первого
-                c.add(Calendar.DAY_OF_YEAR, 34)
+                //Последний день сетки: через 41 день после первого
+                c.add(Calendar.DAY_OF_YEAR, 41)
                 val endTime = CalendarUtils.getDayEndTime(c.timeInMillis)
 
                 // -1 stands for no selected theme.
@@ -141,7 +141,7 @@ class CalendarMonthPageView(parent: ViewGroup) : RecyclerView.ViewHolder(
                     themeIdSelected
                 )
             }
-            return@launch withContext(Dispatchers.IO) {
+            return@launch withContext(Dispatchers.Main) {
                 drawView.setTime(time)
                 drawView.setArticles(articlesReq.await())
             }

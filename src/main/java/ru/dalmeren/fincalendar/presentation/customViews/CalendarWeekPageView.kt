@@ -100,7 +100,7 @@ class CalendarWeekPageView(parent: ViewGroup) :
 
             val articles = articlesFetchAsync.await()
 
-            withContext(Dispatchers.IO) {
+            withContext(Dispatchers.Main) {
                 articles.map { article ->
                     days.map { day ->
                         if (CalendarUtils.isSameDayTime(article.datetimeMillis, day.time)) {

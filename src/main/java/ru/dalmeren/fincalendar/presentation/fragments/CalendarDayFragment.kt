@@ -62,7 +62,7 @@ class CalendarDayFragment : Fragment() {
         })
 
         // подпишемся на изменения текущей страницы в viewmodel
-        viewModel.curPage.observe(this, Observer<Int> {
+        viewModel.curPage.observe(viewLifecycleOwner, Observer<Int> {
             // если страница сменилась во вьюмодели, принудительно откроем её в viewpager без жеста пользователя
 
             // только если текущая страница из вьюмодели отличается от текущей страницы viewpager
@@ -96,7 +96,7 @@ class CalendarDayFragment : Fragment() {
         }
 
         // подпишемся на изменения выбора темы
-        SharedThemesData.selectedThemeId.observe(this, Observer<Long> { selectedThemeId ->
+        SharedThemesData.selectedThemeId.observe(viewLifecycleOwner, Observer<Long> { selectedThemeId ->
             themeAdapter.setThemeSelected(selectedThemeId)
         })
     }

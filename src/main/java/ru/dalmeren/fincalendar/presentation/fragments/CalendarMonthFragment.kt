@@ -59,7 +59,7 @@ class CalendarMonthFragment: Fragment() {
             }
         })
 
-        viewModel.curPage.observe(this, Observer {
+        viewModel.curPage.observe(viewLifecycleOwner, Observer {
             val curPageVM = viewModel.curPage.value ?: 0
             if (curPageVM != requireView().findViewById<ViewPager2>(R.id.pager).currentItem) {
                 // no animation when jumping from the first page to a distant one
@@ -76,8 +76,10 @@ class CalendarMonthFragment: Fragment() {
 
         pagerAdapter.listener = object: CalendarMonthPagerAdapter.Listener {
             override fun onEventsScrollTouch(scrolling: Boolean) {
-                // Blocks swiping while the events list inside a page is being scrolled.
-                requireView().findViewById<ViewPager2>(R.id.pager).isUserInputEnabled = !scrolling
+                // Blocks swiping while the events list inside a page is being scrolled, and keeps
+                // it blocked while a theme is selected.
+                requireView().findViewById<ViewPager2>(R.id.pager).isUserInputEnabled =
+                    !scrolling && (SharedThemesData.selectedThemeId.value ?: -1) < 0
             }
         }
 
@@ -97,7 +99,7 @@ class CalendarMonthFragment: Fragment() {
             }
         }
 
-        SharedThemesData.selectedThemeId.observe(this, Observer {
+        SharedThemesData.selectedThemeId.observe(viewLifecycleOwner, Observer {
             themeAdapter.setThemeSelected(it)
             pagerAdapter.update()
             // Paging is allowed only while no theme is selected (id below 0).

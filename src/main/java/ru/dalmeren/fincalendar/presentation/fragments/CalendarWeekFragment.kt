@@ -59,7 +59,7 @@ class CalendarWeekFragment: Fragment() {
             }
         })
 
-        viewModel.curPage.observe(this, Observer {
+        viewModel.curPage.observe(viewLifecycleOwner, Observer {
             val curPageVM = viewModel.curPage.value ?: 0
             if (curPageVM != requireView().findViewById<ViewPager2>(R.id.pager).currentItem) {
                 // no animation when jumping from the first page to a distant one
@@ -75,8 +75,10 @@ class CalendarWeekFragment: Fragment() {
 
         pagerAdapter.listener = object: CalendarWeekPagerAdapter.Listener {
             override fun onEventsScrollTouch(scrolling: Boolean) {
-                // Blocks swiping while the events list inside a page is scrolled.
-                requireView().findViewById<ViewPager2>(R.id.pager).isUserInputEnabled = !scrolling
+                // Blocks swiping while the events list inside a page is scrolled, and keeps it
+                // blocked while a theme is selected.
+                requireView().findViewById<ViewPager2>(R.id.pager).isUserInputEnabled =
+                    !scrolling && (SharedThemesData.selectedThemeId.value ?: -1) < 0
             }
         }
 
@@ -96,7 +98,7 @@ class CalendarWeekFragment: Fragment() {
             }
         }
 
-        SharedThemesData.selectedThemeId.observe(this, Observer {
+        SharedThemesData.selectedThemeId.observe(viewLifecycleOwner, Observer {
             themeAdapter.setThemeSelected(it)
             pagerAdapter.update()
             // Paging is allowed only while no theme is selected.
