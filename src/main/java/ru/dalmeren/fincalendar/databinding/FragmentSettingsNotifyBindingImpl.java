@@ -26,8 +26,8 @@ public class FragmentSettingsNotifyBindingImpl extends FragmentSettingsNotifyBin
         sViewsWithIds = new android.util.SparseIntArray();
         // Views with ids but no tags fill slots 5 to 10 of the bindings array. Slots 0 to 4 are
         // the root, containers and radio buttons, found through their tags.
-        sViewsWithIds.put(R.id.layoutInfo, 5);
-        sViewsWithIds.put(R.id.adView, 6);
+        sViewsWithIds.put(R.id.toolbar, 5);
+        sViewsWithIds.put(R.id.btnBack, 6);
         sViewsWithIds.put(R.id.imageView, 7);
         sViewsWithIds.put(R.id.txtToolbarTitle, 8);
         sViewsWithIds.put(R.id.txtDisable, 9);

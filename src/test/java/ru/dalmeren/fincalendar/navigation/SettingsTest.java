@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.RadioButton;
 
@@ -15,6 +16,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import ru.dalmeren.fincalendar.R;
 import ru.dalmeren.fincalendar.Screens;
+import ru.dalmeren.fincalendar.databinding.FragmentSettingsNotifyBinding;
 import ru.dalmeren.fincalendar.presentation.activities.MainActivity;
 import ru.dalmeren.fincalendar.presentation.fragments.CalendarFragment;
 import ru.dalmeren.fincalendar.presentation.fragments.SettingsNotifyFragment;
@@ -53,6 +55,13 @@ public class SettingsTest {
         click(openSettings(Screens.start()), R.id.contDisable);
         MainActivity restarted = openSettings(Screens.start());
         assertChecked(restarted, true, false);
+    }
+
+    @Test
+    public void bindingHoldsTheBackButtonAndTheToolbar() {
+        FragmentSettingsNotifyBinding binding = FragmentSettingsNotifyBinding.inflate(LayoutInflater.from(Screens.start()));
+        assertEquals(R.id.btnBack, binding.btnBack.getId());
+        assertEquals(R.id.toolbar, binding.toolbar.getId());
     }
 
     private static MainActivity openSettings(MainActivity a) {
