@@ -19,6 +19,7 @@ object DataBindingAdapters {
         imageView.setImageResource(resource)
     }
 
+    @JvmStatic
     @BindingAdapter("android:src")
     fun setImageDrawable(view: ImageView, drawable: Drawable?) {
         view.setImageDrawable(drawable)

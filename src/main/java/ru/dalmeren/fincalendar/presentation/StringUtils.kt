@@ -68,8 +68,9 @@ class StringUtils {
                 return ""
             }
 
-            // The link ends at the first space; without one, at the last "»", then the last "/",
-            // then the first "."; the first cut that leaves text wins.
+            // The link ends at the first space; without one, at the last "»"; without either, a
+            // link with a "/" runs to the end, else it ends at the first "."; the first cut that
+            // leaves text wins.
             val link = "http" + resultLink
 
             link.substringBefore(" ", "").let {
@@ -86,7 +87,7 @@ class StringUtils {
 
             link.substringBeforeLast("/", "").let {
                 if(it.isNotEmpty()) {
-                    return it
+                    return link
                 }
             }
 

@@ -3,9 +3,13 @@ package ru.dalmeren.fincalendar.article;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 
 import androidx.preference.PreferenceManager;
 
@@ -29,9 +33,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import ru.dalmeren.fincalendar.R;
 import ru.dalmeren.fincalendar.Screens;
 import ru.dalmeren.fincalendar.domain.viewModels.ArticleViewModel;
 import ru.dalmeren.fincalendar.domain.viewModels.FavoriteViewModel;
+import ru.dalmeren.fincalendar.presentation.DataBindingAdapters;
+import ru.dalmeren.fincalendar.presentation.StringUtils;
 import ru.dalmeren.fincalendar.presentation.adapters.ArticleAdapter;
 import ru.dalmeren.fincalendar.repository.firestore.StoreArticlesRepository;
 import ru.dalmeren.fincalendar.repository.inmemory.SharedThemesData;
@@ -100,6 +107,39 @@ public class ArticleRulesTest {
         FrameLayout parent = new FrameLayout(RuntimeEnvironment.getApplication());
         assertTrue(adapter.onCreateViewHolder(parent, adapter.getItemViewType(7)) instanceof ArticleAdapter.EmptyHolder);
         assertTrue(adapter.onCreateViewHolder(parent, adapter.getItemViewType(5)) instanceof ArticleAdapter.QuoteHolder);
+    }
+
+    @Test
+    public void aLaterLoadLeavesTheShownListAloneAndAMissingArticleShowsNothing() {
+        ArticleViewModel viewModel = new ArticleViewModel();
+        viewModel.setArticleId(113);
+        Screens.await(() -> !viewModel.getArticleBlocks().getValue().isEmpty());
+        List<ArticleViewModel.Block> shown = viewModel.getArticleBlocks().getValue();
+        List<ArticleViewModel.Block> before = new ArrayList<>(shown);
+        new FavoritePreferencesImpl().addFavoriteArticle(5);
+        viewModel.setArticleId(5);
+        Screens.await(() -> viewModel.getIcFavoriteSrc().get() == R.drawable.ic_favorite_active);
+        assertEquals(before, shown);
+
+        viewModel.setArticleId(999); // no such article
+        List<ArticleViewModel.Block> loading = viewModel.getArticleBlocks().getValue();
+        Screens.await(() -> viewModel.getArticleBlocks().getValue() != loading);
+        assertTrue(viewModel.getArticleBlocks().getValue().isEmpty());
+        assertEquals(R.drawable.ic_favorite_inactive, (int) viewModel.getIcFavoriteSrc().get());
+    }
+
+    @Test
+    public void aLinkAtTheEndOfAParagraphIsLinkedWhole() {
+        assertEquals("См. <a href=\"http://a.example/b/c\">http://a.example/b/c</a>",
+                StringUtils.Companion.makeLinksClickable("См. http://a.example/b/c"));
+    }
+
+    @Test
+    public void aDrawableSourceIsBoundThroughTheStaticAdapter() {
+        ImageView image = new ImageView(RuntimeEnvironment.getApplication());
+        ColorDrawable drawable = new ColorDrawable(Color.RED);
+        DataBindingAdapters.setImageDrawable(image, drawable); // as a binding class calls it
+        assertSame(drawable, image.getDrawable());
     }
 
     @Test

@@ -20,8 +20,10 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Before;
@@ -34,6 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import ru.dalmeren.fincalendar.R;
 import ru.dalmeren.fincalendar.Screens;
+import ru.dalmeren.fincalendar.domain.viewModels.ArticleViewModel;
 import ru.dalmeren.fincalendar.presentation.Router;
 import ru.dalmeren.fincalendar.presentation.activities.MainActivity;
 import ru.dalmeren.fincalendar.presentation.fragments.ArticleFragment;
@@ -110,6 +113,17 @@ public class ArticleScreenTest {
         shown(R.id.btnBack).performClick();
         Screens.await(() -> articleShows(TITLE_113));
         assertEquals(1, activity.getSupportFragmentManager().getBackStackEntryCount());
+    }
+
+    @Test
+    public void anArticleBackFromTheStackFeedsOnlyItsNewList() {
+        RecyclerView.Adapter<?> left = openArticle(113).getAdapter();
+        openArticle(5);
+        shown(R.id.btnBack).performClick();
+        Screens.await(() -> articleShows(TITLE_113));
+        int count = left.getItemCount();
+        new ViewModelProvider(activity).get(ArticleViewModel.class).getArticleBlocks().setValue(new ArrayList<>());
+        assertEquals(count, left.getItemCount());
     }
 
     @Test

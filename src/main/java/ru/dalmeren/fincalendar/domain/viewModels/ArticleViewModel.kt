@@ -7,6 +7,8 @@ import androidx.lifecycle.MutableLiveData
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 
 import ru.dalmeren.fincalendar.R
@@ -32,6 +34,7 @@ class ArticleViewModel: BaseViewModel() {
 
     private var article: Article? = null
     private var blocks = ArrayList<Block>()
+    private val loading = Mutex()
 
     open class Block
 
@@ -71,29 +74,34 @@ class ArticleViewModel: BaseViewModel() {
         articleBlocks.value = ArrayList()
         setFavoriteIcon(false)
 
+        // Loads run one at a time, each filling a new list, so no list that LiveData holds is
+        // changed and two loads never fill the same one.
         launch {
-            withContext(Dispatchers.IO) {
+            loading.withLock {
+                withContext(Dispatchers.IO) {
 
-                // Block order is the header first, then content in stored order, then the
-                // similar-articles block last. If the article is not found, blocks and article
-                // stay as they were.
-                articlesRepository.getArticle(articleId)?.let { article ->
+                    // Block order is the header first, then content in stored order, then the
+                    // similar-articles block last. If the article is not found, the list stays
+                    // empty and no article is kept.
+                    this@ArticleViewModel.article = null
+                    blocks = ArrayList()
+                    articlesRepository.getArticle(articleId)?.let { article ->
 
-                    this@ArticleViewModel.article = article
+                        this@ArticleViewModel.article = article
 
-                    blocks.clear()
-                    blocks.add(HeaderBlock(
-                        article.themes, article.datetimeMillis, article.year,
-                        article.title, article.annotation, article.color))
-                    parseContent(article.content)
-                    blocks.add(AnotherBlock(article.similar))
+                        blocks.add(HeaderBlock(
+                            article.themes, article.datetimeMillis, article.year,
+                            article.title, article.annotation, article.color))
+                        parseContent(article.content)
+                        blocks.add(AnotherBlock(article.similar))
+                    }
                 }
-            }
-            // LiveData and the icon are updated on the main thread, after the IO work has filled
-            // blocks.
-            withContext(Dispatchers.Main) {
-                articleBlocks.value = blocks
-                checkFavorite()
+                // LiveData and the icon are updated on the main thread, after the IO work has
+                // filled blocks.
+                withContext(Dispatchers.Main) {
+                    articleBlocks.value = blocks
+                    checkFavorite()
+                }
             }
         }
     }

@@ -24,6 +24,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlin.math.roundToInt
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import ru.dalmeren.fincalendar.R
@@ -234,8 +235,12 @@ class ArticleAdapter(): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
         val articlesRepository = ArticlesRepository()
 
+        // The load of the block bound before, cancelled on a new bind so it cannot land after it.
+        private var loadJob: Job? = null
+
         fun bind(another: ArticleViewModel.AnotherBlock) {
-            launch {
+            loadJob?.cancel()
+            loadJob = launch {
                 // Similar articles are loaded off the main thread
                 val articles = withContext(Dispatchers.IO) {
                     articlesRepository.getArticles(another.similar)

@@ -50,7 +50,7 @@ class ArticleFragment : Fragment() {
         requireView().findViewById<RecyclerView>(R.id.recycler).adapter = adapter
 
         // подпишемся на изменения в блоках статьи
-        viewModel.articleBlocks.observe(this, Observer<ArrayList<ArticleViewModel.Block>> { list ->
+        viewModel.articleBlocks.observe(viewLifecycleOwner, Observer<ArrayList<ArticleViewModel.Block>> { list ->
             adapter.update(list)
         })
 

@@ -70,12 +70,12 @@ class FavoriteFragment : Fragment() {
 
         // OBSERVE CHANGES
 
-        viewModel.favoriteArticles.observe(this, Observer {
+        viewModel.favoriteArticles.observe(viewLifecycleOwner, Observer {
             favoriteAdapter.update(it)
         })
 
         // A change of the selected favorites theme re-highlights the chips and reloads the list.
-        SharedThemesData.selectedThemeFavoritesId.observe(this, Observer {
+        SharedThemesData.selectedThemeFavoritesId.observe(viewLifecycleOwner, Observer {
             updateThemes()
             viewModel.updateArticles()
         })
