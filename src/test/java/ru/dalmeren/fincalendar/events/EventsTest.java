@@ -16,6 +16,7 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.database.Cursor;
 import android.provider.CalendarContract.Events;
 import android.view.KeyEvent;
@@ -46,11 +47,14 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import ru.dalmeren.fincalendar.BaseApplication;
 import ru.dalmeren.fincalendar.R;
 import ru.dalmeren.fincalendar.Screens;
+import ru.dalmeren.fincalendar.domain.viewModels.EventsViewModel;
 import ru.dalmeren.fincalendar.domain.viewModels.NewEventViewModel;
 import ru.dalmeren.fincalendar.presentation.Router;
 import ru.dalmeren.fincalendar.presentation.activities.MainActivity;
+import ru.dalmeren.fincalendar.presentation.adapters.MyEventsWeekPagerAdapter;
 import ru.dalmeren.fincalendar.presentation.fragments.EventFragment;
 import ru.dalmeren.fincalendar.presentation.fragments.MyEventsFragment;
 import ru.dalmeren.fincalendar.presentation.fragments.NewEventFragment;
@@ -96,7 +100,7 @@ public class EventsTest {
         Screens.await(() -> Screens.fragment(activity) instanceof EventFragment);
         OwnArticle saved = articles.getArticle(1000000000000L);
         assertEquals(2, saved.getThemes().size());
-        assertEquals(List.of(at(3, 10, 10, 30), at(3, 10, 12, 0), at(3, 11, 10, 30)), List.of(minute(saved.getDatetimeMillis()),
+        assertEquals(List.of(at(3, 10, 10, 30), at(3, 10, 12, 0), at(3, 9, 10, 30)), List.of(minute(saved.getDatetimeMillis()),
                 minute(saved.getDatetimeMillisEnd()), minute(saved.getNotifyTime())));
         try (Cursor row = activity.getContentResolver().query(ContentUris.withAppendedId(Events.CONTENT_URI,
                 saved.getCalendarEventId()), new String[] {Events.TITLE, Events.CALENDAR_ID}, null, null, null)) {
@@ -112,14 +116,14 @@ public class EventsTest {
     @Test
     public void eventScreenShowsTheEventAndEditReplacesIt() throws Exception {
         store(new OwnArticle(1000000000000L, "Отчёт", "Сдать отчёт", new ArrayList<>(List.of(new Theme(6, "Банки", "", ""))),
-                at(3, 10, 10, 30), at(3, 10, 11, 0), at(4, 10, 10, 30), -1, "calendar_displayname_local"));
+                at(3, 10, 10, 30), at(3, 10, 11, 0), at(2, 10, 10, 30), -1, "calendar_displayname_local"));
         MainActivity activity = openWeekOfMarch9();
         View row = texts(page(activity), "Отчёт").get(0);
         while (!row.hasOnClickListeners()) row = (View) row.getParent();
         row.performClick();
         Screens.settle();
         for (String shown : new String[] {"10 март 2020, 10:30 — 10 март 2020, 11:00", "Отчёт", "Сдать отчёт",
-                "Никогда", "Домашний", "Через месяц", "Банки"}) {
+                "Никогда", "Домашний", "За месяц", "Банки"}) {
             assertEquals(shown, 1, texts(activity, shown).size());
         }
         click(activity, R.id.btnOpen); // no calendar entry: nothing to open
@@ -129,7 +133,7 @@ public class EventsTest {
         Screens.await(() -> ((Spinner) activity.findViewById(R.id.spinnerCalendar)).getCount() == 2);
         EditText name = activity.findViewById(R.id.editName);
         assertEquals("Отчёт", name.getText().toString());
-        assertEquals("Через месяц", ((Spinner) activity.findViewById(R.id.spinnerNotify)).getSelectedItem());
+        assertEquals("За месяц", ((Spinner) activity.findViewById(R.id.spinnerNotify)).getSelectedItem());
         assertEquals("Банки", text(activity, R.id.txtTags));
         name.setText("Квартальный отчёт");
         click(activity, R.id.btnDone);
@@ -137,7 +141,7 @@ public class EventsTest {
         List<OwnArticle> stored = articles.getArticles();
         assertEquals(1, stored.size());
         assertEquals("Квартальный отчёт", stored.get(0).getTitle());
-        assertEquals(at(4, 10, 10, 30), stored.get(0).getNotifyTime());
+        assertEquals(at(2, 10, 10, 30), stored.get(0).getNotifyTime());
     }
 
     @Test
@@ -213,6 +217,53 @@ public class EventsTest {
         assertEquals("Сдать отчёт", posted.get(0).extras.getCharSequence(Notification.EXTRA_TEXT).toString());
     }
 
+    @Test
+    public void formIsShownAgainWhenTheActivityIsRecreated() {
+        openForm().recreate();
+        Screens.settle();
+        assertTrue(Screens.fragment(BaseApplication.Companion.getInstance().getCurrentActivity()) instanceof NewEventFragment);
+    }
+
+    @Test
+    public void formBackFromTheStackOpensOnePickerPerTap() {
+        MainActivity activity = openForm();
+        Router.Companion.getInstance().showAboutFragment();
+        Screens.settle();
+        Router.Companion.getInstance().back();
+        Screens.settle();
+        click(activity, R.id.txtBegin);
+        assertEquals(1, ShadowDialog.getShownDialogs().size());
+    }
+
+    @Test
+    public void formLeftWithTheKeyboardOpenGetsNoKeyboardCallbackAfterwards() {
+        MainActivity activity = openForm();
+        View form = Screens.fragment(activity).requireView();
+        form.getLayoutParams().height = 10; // what the open keyboard leaves of the screen
+        form.requestLayout();
+        Screens.settle();
+        assertEquals(View.GONE, form.findViewById(R.id.navbar).getVisibility());
+        Router.Companion.getInstance().back();
+        Screens.settle();
+        assertTrue(Screens.fragment(activity) instanceof MyEventsFragment);
+    }
+
+    @Test
+    public void myEventsBackFromTheStackSetsTheDayOnlyOnItsNewPages() {
+        MainActivity activity = Screens.start();
+        click(activity, R.id.btnEvents);
+        MyEventsWeekPagerAdapter left = (MyEventsWeekPagerAdapter) ((ViewPager2) activity.findViewById(R.id.pager)).getAdapter();
+        Router.Companion.getInstance().showAboutFragment();
+        Screens.settle();
+        Router.Companion.getInstance().back();
+        Screens.settle();
+        TextView monday = left.getItem(((ViewPager2) activity.findViewById(R.id.pager)).getCurrentItem())
+                .itemView.findViewById(R.id.txtDayNum1);
+        int color = monday.getCurrentTextColor();
+        new ViewModelProvider(activity).get(EventsViewModel.class).getCurDay().setValue(color == Color.WHITE ? -1 : 0);
+        assertEquals(color, monday.getCurrentTextColor());
+    }
+
     // Rules -----------------------------------------------------------------------------------------
 
     @Test
@@ -268,7 +319,7 @@ public class EventsTest {
     }
 
     @Test
-    public void noticeTimeIsBeginPlusTheIntervalAndReadsBackAsIt() throws Exception {
+    public void noticeTimeIsBeginLessTheIntervalAndReadsBackAsIt() throws Exception {
         MainActivity activity = Screens.start();
         NewEventViewModel form = new ViewModelProvider(activity).get(NewEventViewModel.class);
         int[] fields = {0, Calendar.DAY_OF_YEAR, Calendar.WEEK_OF_YEAR, Calendar.MONTH, Calendar.YEAR};
@@ -286,7 +337,7 @@ public class EventsTest {
 
             Calendar expected = Calendar.getInstance();
             expected.setTimeInMillis(saved.getDatetimeMillis());
-            if (variant > 0) expected.add(fields[variant], 1);
+            if (variant > 0) expected.add(fields[variant], -1);
             assertEquals(variant == 0 ? -1 : expected.getTimeInMillis(), saved.getNotifyTime());
             form.reset();
             form.setArticle(saved);

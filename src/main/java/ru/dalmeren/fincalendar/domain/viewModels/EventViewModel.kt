@@ -104,8 +104,8 @@ class EventViewModel : BaseViewModel() {
 
     /**
      * A negative notifyTime means no notification. Otherwise notifyTime must equal the begin time
-     * plus exactly one day, week, month or year, to the millisecond. Calendar.add keeps wall-clock
-     * time across DST and clamps month ends, e.g. Jan 31 plus a month gives Feb 28/29. Any other
+     * less exactly one day, week, month or year, to the millisecond. Calendar.add keeps wall-clock
+     * time across DST and clamps month ends, e.g. Mar 31 less a month gives Feb 28/29. Any other
      * value yields an empty string.
      */
     private fun getNotifyStr(article: OwnArticle) : String {
@@ -115,25 +115,25 @@ class EventViewModel : BaseViewModel() {
         val calendar = Calendar.getInstance()
 
         calendar.timeInMillis = article.datetimeMillis
-        calendar.add(Calendar.DAY_OF_YEAR, 1)
+        calendar.add(Calendar.DAY_OF_YEAR, -1)
         if (calendar.timeInMillis == article.notifyTime) {
             return resources.getStringArray(R.array.new_event_notify_intervals)[1]
         }
 
         calendar.timeInMillis = article.datetimeMillis
-        calendar.add(Calendar.WEEK_OF_YEAR, 1)
+        calendar.add(Calendar.WEEK_OF_YEAR, -1)
         if (calendar.timeInMillis == article.notifyTime) {
             return resources.getStringArray(R.array.new_event_notify_intervals)[2]
         }
 
         calendar.timeInMillis = article.datetimeMillis
-        calendar.add(Calendar.MONTH, 1)
+        calendar.add(Calendar.MONTH, -1)
         if (calendar.timeInMillis == article.notifyTime) {
             return resources.getStringArray(R.array.new_event_notify_intervals)[3]
         }
 
         calendar.timeInMillis = article.datetimeMillis
-        calendar.add(Calendar.YEAR, 1)
+        calendar.add(Calendar.YEAR, -1)
         if (calendar.timeInMillis == article.notifyTime) {
             return resources.getStringArray(R.array.new_event_notify_intervals)[4]
         }

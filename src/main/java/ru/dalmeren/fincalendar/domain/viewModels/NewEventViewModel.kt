@@ -305,7 +305,7 @@ class NewEventViewModel: BaseViewModel() {
 
     /**
      * Returns -1 for "no notification", which getNotifyVariant reads back as 0. Otherwise the
-     * begin time is shifted forward by one day, week, month or year, keeping the clock time.
+     * begin time is shifted back by one day, week, month or year, keeping the clock time.
      */
     private fun getNotifyTime(): Long {
         if (notifyVariant.value == 0)
@@ -313,10 +313,10 @@ class NewEventViewModel: BaseViewModel() {
         val calendar = Calendar.getInstance()
         calendar.timeInMillis = beginMillis
         when (notifyVariant.value) {
-            1 -> calendar.add(Calendar.DAY_OF_YEAR, 1)
-            2 -> calendar.add(Calendar.WEEK_OF_YEAR, 1)
-            3 -> calendar.add(Calendar.MONTH, 1)
-            4 -> calendar.add(Calendar.YEAR, 1)
+            1 -> calendar.add(Calendar.DAY_OF_YEAR, -1)
+            2 -> calendar.add(Calendar.WEEK_OF_YEAR, -1)
+            3 -> calendar.add(Calendar.MONTH, -1)
+            4 -> calendar.add(Calendar.YEAR, -1)
         }
         return calendar.timeInMillis
     }
@@ -330,19 +330,19 @@ class NewEventViewModel: BaseViewModel() {
             return 0
         val calendar = Calendar.getInstance()
         calendar.timeInMillis = ownArticle.datetimeMillis
-        calendar.add(Calendar.DAY_OF_YEAR, 1)
+        calendar.add(Calendar.DAY_OF_YEAR, -1)
         if (calendar.timeInMillis == ownArticle.notifyTime)
             return 1
         calendar.timeInMillis = ownArticle.datetimeMillis
-        calendar.add(Calendar.WEEK_OF_YEAR, 1)
+        calendar.add(Calendar.WEEK_OF_YEAR, -1)
         if (calendar.timeInMillis == ownArticle.notifyTime)
             return 2
         calendar.timeInMillis = ownArticle.datetimeMillis
-        calendar.add(Calendar.MONTH, 1)
+        calendar.add(Calendar.MONTH, -1)
         if (calendar.timeInMillis == ownArticle.notifyTime)
             return 3
         calendar.timeInMillis = ownArticle.datetimeMillis
-        calendar.add(Calendar.YEAR, 1)
+        calendar.add(Calendar.YEAR, -1)
         if (calendar.timeInMillis == ownArticle.notifyTime)
             return 4
         return 0

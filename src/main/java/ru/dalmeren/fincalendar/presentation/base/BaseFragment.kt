@@ -3,6 +3,7 @@ package ru.dalmeren.fincalendar.presentation.base
 import android.content.res.Resources
 import android.os.Bundle
 import android.view.View
+import android.view.ViewTreeObserver
 import android.widget.EditText
 import androidx.fragment.app.Fragment
 import java.util.Locale
@@ -17,6 +18,13 @@ open class BaseFragment() : Fragment() {
     private var isKeyboardOpened: Boolean? = null
 
     /**
+     * Set on the view's tree in onViewCreated, which joins the window's tree once the view is
+     * attached, and taken off the window's tree in onDestroyView (the view may already be detached
+     * then), so a screen that is gone gets no keyboard callbacks.
+     */
+    private var layoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
+
+    /**
      * Обработка нажатия системной кнопки НАЗАД
      */
     open fun onSystemBackPressed(): Boolean {
@@ -25,7 +33,7 @@ open class BaseFragment() : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        view.viewTreeObserver.addOnGlobalLayoutListener {
+        layoutListener = ViewTreeObserver.OnGlobalLayoutListener {
             val heightDiff = view.rootView.height - view.height.toFloat()
             // Treat a gap of over 200dp between root and fragment view heights as the keyboard; at
             // density 2.0 that is more than 400px.
@@ -42,12 +50,14 @@ open class BaseFragment() : Fragment() {
                 }
             }
         }
+        view.viewTreeObserver.addOnGlobalLayoutListener(layoutListener)
     }
 
     fun isTablet() = resources.getBoolean(R.bool.isTablet)
 
     override fun onDestroyView() {
         super.onDestroyView()
+        activity?.window?.decorView?.viewTreeObserver?.removeOnGlobalLayoutListener(layoutListener)
         hideKeyboard()
     }
 

@@ -52,7 +52,7 @@ class MyEventsFragment : BaseFragment() {
             }
         })
 
-        viewModel.curPage.observe(this, Observer{
+        viewModel.curPage.observe(viewLifecycleOwner, Observer{
             // A null page is treated as page 0.
             val page = viewModel.curPage.value?:0
             // Setting currentItem fires onPageSelected, which writes curPage back. This check
@@ -63,7 +63,7 @@ class MyEventsFragment : BaseFragment() {
                 val isSmooth = (requireView().findViewById<ViewPager2>(R.id.pager).currentItem != 0 || page > 1)
                 requireView().findViewById<ViewPager2>(R.id.pager).setCurrentItem(page, isSmooth)}
         })
-        viewModel.curDay.observe(this, Observer{
+        viewModel.curDay.observe(viewLifecycleOwner, Observer{
             // Only the page now shown gets the day. If getItem returns null, the change is
             // dropped.
             val wp=wpAdapter.getItem(requireView().findViewById<ViewPager2>(R.id.pager).currentItem)

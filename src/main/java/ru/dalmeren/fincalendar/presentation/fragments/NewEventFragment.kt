@@ -45,7 +45,7 @@ import ru.dalmeren.fincalendar.presentation.base.BaseFragment
 import ru.dalmeren.fincalendar.repository.models.OwnArticle
 
 class NewEventFragment (
-    val article : OwnArticle?
+    val article : OwnArticle? = null
     ) : BaseFragment() {
 
     private lateinit var viewModel : NewEventViewModel
@@ -88,7 +88,7 @@ class NewEventFragment (
             viewModel.setArticle(article)
         }
 
-        val owner: LifecycleOwner = this
+        val owner: LifecycleOwner = viewLifecycleOwner
 
         // A null value means there is nothing to show. Otherwise the flag says whether the begin
         // or end value is being picked.
