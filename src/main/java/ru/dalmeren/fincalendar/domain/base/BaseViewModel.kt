@@ -7,14 +7,21 @@ import androidx.lifecycle.ViewModel
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import ru.dalmeren.fincalendar.BaseApplication
 import ru.dalmeren.fincalendar.presentation.activities.MainActivity
 
 open class BaseViewModel : ViewModel(), CoroutineScope {
     /**
-     * Coroutines launched in this scope run on the main thread.
+     * Coroutines launched in this scope run on the main thread and are cancelled when the
+     * ViewModel is cleared.
      */
-    override val coroutineContext: CoroutineContext = Dispatchers.Main
+    override val coroutineContext: CoroutineContext = Dispatchers.Main + SupervisorJob()
+
+    override fun onCleared() {
+        coroutineContext.cancel()
+    }
 
     fun toast(resId: Int) {
         Toast.makeText(context, resId, Toast.LENGTH_SHORT).show()

@@ -105,7 +105,7 @@ class GoogleCalendarManager {
         values.put(CalendarContract.Events.DESCRIPTION, desc)
         values.put(CalendarContract.Events.CALENDAR_ID, calendarId)
         val timeZone = Calendar.getInstance().timeZone
-        values.put(CalendarContract.Events.EVENT_TIMEZONE, timeZone.displayName)
+        values.put(CalendarContract.Events.EVENT_TIMEZONE, timeZone.id)
         val uri = cr.insert(CalendarContract.Events.CONTENT_URI, values)
 
         // The provider's URI ends with the row id. For example, ".../events/42" gives 42.
