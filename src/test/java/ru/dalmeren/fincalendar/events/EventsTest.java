@@ -176,6 +176,27 @@ public class EventsTest {
     }
 
     @Test
+    public void editLeavesOneCalendarEntry() {
+        MainActivity activity = Screens.start();
+        ContentValues values = new ContentValues();
+        values.put(Events.CALENDAR_ID, 1);
+        values.put(Events.DTSTART, at(3, 10, 10, 30));
+        values.put(Events.DTEND, at(3, 10, 11, 0));
+        values.put(Events.EVENT_TIMEZONE, "UTC");
+        long entry = ContentUris.parseId(activity.getContentResolver().insert(Events.CONTENT_URI, values));
+        store(event(0, "Отчёт", at(3, 10, 10, 30), -1, entry));
+        Router.Companion.getInstance().showEventFragment(1000000000000L);
+        Screens.settle();
+        click(activity, R.id.btnEdit);
+        Screens.await(() -> ((Spinner) activity.findViewById(R.id.spinnerCalendar)).getCount() == 2);
+        click(activity, R.id.btnDone);
+        Screens.await(() -> articles.getArticles().get(0).getCalendarEventId() != entry);
+        try (Cursor rows = activity.getContentResolver().query(Events.CONTENT_URI, null, null, null, null)) {
+            assertEquals(1, rows.getCount());
+        }
+    }
+
+    @Test
     public void myEventsListsTheWeekByDayAndMovesBetweenWeeks() throws Exception {
         store(event(0, "Вторая", at(3, 10, 10, 30), -1, -1), event(1, "Первая", at(3, 10, 8, 0), -1, -1),
                 event(2, "Третья", at(3, 12, 9, 0), -1, -1), event(3, "Следующая", at(3, 17, 9, 0), -1, -1));

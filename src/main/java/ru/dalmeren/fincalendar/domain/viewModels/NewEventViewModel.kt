@@ -285,9 +285,12 @@ class NewEventViewModel: BaseViewModel() {
                     googleCalendarManager.addEvent(it.calID, beginMillis, endMillis, title, annotation)
                 } ?: -1
                 val calendarName = selectedCalendar?.displayName ?: ""
-                // An edit deletes the stored article and adds a new one with id -1, so the edited
-                // event gets the id that addArticle returns.
+                // An edit deletes the stored article and its calendar entry and adds a new one with
+                // id -1, so the edited event gets the id that addArticle returns.
                 editedArticle?.let {
+                    if (it.calendarEventId > 0) {
+                        googleCalendarManager.deleteEvent(it.calendarEventId)
+                    }
                     ownArticlesRepository.deleteArticle(it)
                 }
                 val ownArticle = OwnArticle(-1, title, annotation, themes, beginMillis, endMillis, notifyTime, googleCalendarEventId, calendarName)
