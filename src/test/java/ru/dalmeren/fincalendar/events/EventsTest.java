@@ -190,7 +190,8 @@ public class EventsTest {
         click(activity, R.id.btnEdit);
         Screens.await(() -> ((Spinner) activity.findViewById(R.id.spinnerCalendar)).getCount() == 2);
         click(activity, R.id.btnDone);
-        Screens.await(() -> articles.getArticles().get(0).getCalendarEventId() != entry);
+        Screens.await(() -> articles.getArticles().size() == 1
+                && articles.getArticles().get(0).getCalendarEventId() != entry);
         try (Cursor rows = activity.getContentResolver().query(Events.CONTENT_URI, null, null, null, null)) {
             assertEquals(1, rows.getCount());
         }
