@@ -147,13 +147,7 @@ public class EventsTest {
     @Test
     public void eventScreenOpensItsCalendarEntryAndDeletesAfterAsking() throws Exception {
         MainActivity activity = Screens.start();
-        ContentValues values = new ContentValues();
-        values.put(Events.CALENDAR_ID, 1);
-        values.put(Events.DTSTART, at(3, 10, 10, 30));
-        values.put(Events.DTEND, at(3, 10, 11, 0));
-        values.put(Events.EVENT_TIMEZONE, "UTC");
-        long entry = ContentUris.parseId(activity.getContentResolver().insert(Events.CONTENT_URI, values));
-        store(event(0, "Отчёт", at(3, 10, 10, 30), -1, entry));
+        long entry = storeEventWithCalendarEntry(activity);
         Router.Companion.getInstance().showEventsFragment();
         Router.Companion.getInstance().showEventFragment(1000000000000L);
         Screens.settle();
@@ -178,13 +172,7 @@ public class EventsTest {
     @Test
     public void editLeavesOneCalendarEntry() {
         MainActivity activity = Screens.start();
-        ContentValues values = new ContentValues();
-        values.put(Events.CALENDAR_ID, 1);
-        values.put(Events.DTSTART, at(3, 10, 10, 30));
-        values.put(Events.DTEND, at(3, 10, 11, 0));
-        values.put(Events.EVENT_TIMEZONE, "UTC");
-        long entry = ContentUris.parseId(activity.getContentResolver().insert(Events.CONTENT_URI, values));
-        store(event(0, "Отчёт", at(3, 10, 10, 30), -1, entry));
+        long entry = storeEventWithCalendarEntry(activity);
         Router.Companion.getInstance().showEventFragment(1000000000000L);
         Screens.settle();
         click(activity, R.id.btnEdit);
@@ -195,6 +183,18 @@ public class EventsTest {
         try (Cursor rows = activity.getContentResolver().query(Events.CONTENT_URI, null, null, null, null)) {
             assertEquals(1, rows.getCount());
         }
+    }
+
+    /** Stores the event "Отчёт" on 10 March 10:30 with an entry in the device calendar; returns the entry's id. */
+    private long storeEventWithCalendarEntry(MainActivity activity) {
+        ContentValues values = new ContentValues();
+        values.put(Events.CALENDAR_ID, 1);
+        values.put(Events.DTSTART, at(3, 10, 10, 30));
+        values.put(Events.DTEND, at(3, 10, 11, 0));
+        values.put(Events.EVENT_TIMEZONE, "UTC");
+        long entry = ContentUris.parseId(activity.getContentResolver().insert(Events.CONTENT_URI, values));
+        store(event(0, "Отчёт", at(3, 10, 10, 30), -1, entry));
+        return entry;
     }
 
     @Test
