@@ -23,12 +23,12 @@ public class FragmentCalendarDayBindingImpl extends FragmentCalendarDayBinding i
         // Slots 5 to 11 come from this table and slots 0 to 4 are found by binding tag, so
         // mapBindings needs 12 slots.
         sViewsWithIds.put(R.id.scroll, 5);
-        sViewsWithIds.put(2131361907, 6);
+        sViewsWithIds.put(R.id.cont, 6);
         sViewsWithIds.put(R.id.imgLeft, 7);
         sViewsWithIds.put(R.id.imgRight, 8);
-        sViewsWithIds.put(2131362108, 9);
+        sViewsWithIds.put(R.id.pager, 9);
         sViewsWithIds.put(R.id.txtThemesTitle, 10);
-        sViewsWithIds.put(2131362052, 11);
+        sViewsWithIds.put(R.id.listThemes, 11);
     }
     // views
     @NonNull

@@ -27,13 +27,13 @@ public class FragmentEventBindingImpl extends FragmentEventBinding implements ru
         sViewsWithIds.put(R.id.title, 10);
         sViewsWithIds.put(R.id.btnBack, 11);
         sViewsWithIds.put(R.id.imageView, 12);
-        sViewsWithIds.put(2131361907, 13);
+        sViewsWithIds.put(R.id.cont, 13);
         sViewsWithIds.put(R.id.imgRepeat, 14);
         sViewsWithIds.put(R.id.imgCalendar, 15);
         sViewsWithIds.put(R.id.imNotify, 16);
         sViewsWithIds.put(R.id.imTags, 17);
         sViewsWithIds.put(R.id.line10, 18);
-        sViewsWithIds.put(2131361875, 19);
+        sViewsWithIds.put(R.id.btnDelete, 19);
         sViewsWithIds.put(R.id.navbar, 20);
         sViewsWithIds.put(R.id.btnCalendar, 21);
         sViewsWithIds.put(R.id.icCalendar, 22);

@@ -22,27 +22,27 @@ public class FragmentEventsBindingImpl extends FragmentEventsBinding implements 
         // constructor. Every slot must stay below the array size of 29. Slots 0 to 5 are not
         // listed here; those views have their tags cleared in the constructor.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131362217, 6);
-        sViewsWithIds.put(2131361885, 7);
+        sViewsWithIds.put(ru.dalmeren.fincalendar.R.id.toolbar, 6);
+        sViewsWithIds.put(ru.dalmeren.fincalendar.R.id.btnSandwich, 7);
         sViewsWithIds.put(ru.dalmeren.fincalendar.R.id.imageView, 8);
-        sViewsWithIds.put(2131362009, 9);
+        sViewsWithIds.put(ru.dalmeren.fincalendar.R.id.imgPlus, 9);
         sViewsWithIds.put(ru.dalmeren.fincalendar.R.id.imageView2, 10);
         sViewsWithIds.put(ru.dalmeren.fincalendar.R.id.txtToolbarTitle, 11);
         sViewsWithIds.put(ru.dalmeren.fincalendar.R.id.imgLeft, 12);
         sViewsWithIds.put(ru.dalmeren.fincalendar.R.id.imgRight, 13);
-        sViewsWithIds.put(2131362108, 14);
-        sViewsWithIds.put(2131361991, 15);
-        sViewsWithIds.put(2131362284, 16);
-        sViewsWithIds.put(2131362255, 17);
-        sViewsWithIds.put(2131361954, 18);
-        sViewsWithIds.put(2131362092, 19);
-        sViewsWithIds.put(2131361872, 20);
+        sViewsWithIds.put(ru.dalmeren.fincalendar.R.id.pager, 14);
+        sViewsWithIds.put(ru.dalmeren.fincalendar.R.id.img, 15);
+        sViewsWithIds.put(ru.dalmeren.fincalendar.R.id.txtTitle, 16);
+        sViewsWithIds.put(ru.dalmeren.fincalendar.R.id.txtDesc, 17);
+        sViewsWithIds.put(ru.dalmeren.fincalendar.R.id.fab, 18);
+        sViewsWithIds.put(ru.dalmeren.fincalendar.R.id.navbar, 19);
+        sViewsWithIds.put(ru.dalmeren.fincalendar.R.id.btnCalendar, 20);
         sViewsWithIds.put(ru.dalmeren.fincalendar.R.id.icCalendar, 21);
         sViewsWithIds.put(ru.dalmeren.fincalendar.R.id.txtCalendar, 22);
-        sViewsWithIds.put(2131361879, 23);
+        sViewsWithIds.put(ru.dalmeren.fincalendar.R.id.btnFavorite, 23);
         sViewsWithIds.put(ru.dalmeren.fincalendar.R.id.icFavorite, 24);
         sViewsWithIds.put(ru.dalmeren.fincalendar.R.id.txtFavorite, 25);
-        sViewsWithIds.put(2131361878, 26);
+        sViewsWithIds.put(ru.dalmeren.fincalendar.R.id.btnEvents, 26);
         sViewsWithIds.put(ru.dalmeren.fincalendar.R.id.icEvents, 27);
         sViewsWithIds.put(ru.dalmeren.fincalendar.R.id.txtEvents, 28);
     }

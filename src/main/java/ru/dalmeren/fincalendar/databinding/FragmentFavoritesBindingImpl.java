@@ -21,25 +21,25 @@ public class FragmentFavoritesBindingImpl extends FragmentFavoritesBinding {
         // View ids map to slots in the bindings array, and every slot must stay below 23. Slots 0
         // and 1 are not listed; those views have their tags cleared in the constructor.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131362217, 2);
-        sViewsWithIds.put(2131361885, 3);
+        sViewsWithIds.put(ru.dalmeren.fincalendar.R.id.toolbar, 2);
+        sViewsWithIds.put(ru.dalmeren.fincalendar.R.id.btnSandwich, 3);
         sViewsWithIds.put(ru.dalmeren.fincalendar.R.id.imageView, 4);
-        sViewsWithIds.put(2131362009, 5);
+        sViewsWithIds.put(ru.dalmeren.fincalendar.R.id.imgPlus, 5);
         sViewsWithIds.put(ru.dalmeren.fincalendar.R.id.imageView2, 6);
         sViewsWithIds.put(ru.dalmeren.fincalendar.R.id.txtToolbarTitle, 7);
         sViewsWithIds.put(ru.dalmeren.fincalendar.R.id.horizontalScrollView, 8);
-        sViewsWithIds.put(2131362212, 9);
-        sViewsWithIds.put(2131362050, 10);
-        sViewsWithIds.put(2131361991, 11);
-        sViewsWithIds.put(2131362255, 12);
-        sViewsWithIds.put(2131362092, 13);
-        sViewsWithIds.put(2131361872, 14);
+        sViewsWithIds.put(ru.dalmeren.fincalendar.R.id.themesLinear, 9);
+        sViewsWithIds.put(ru.dalmeren.fincalendar.R.id.list, 10);
+        sViewsWithIds.put(ru.dalmeren.fincalendar.R.id.img, 11);
+        sViewsWithIds.put(ru.dalmeren.fincalendar.R.id.txtDesc, 12);
+        sViewsWithIds.put(ru.dalmeren.fincalendar.R.id.navbar, 13);
+        sViewsWithIds.put(ru.dalmeren.fincalendar.R.id.btnCalendar, 14);
         sViewsWithIds.put(ru.dalmeren.fincalendar.R.id.icCalendar, 15);
         sViewsWithIds.put(ru.dalmeren.fincalendar.R.id.txtCalendar, 16);
-        sViewsWithIds.put(2131361879, 17);
+        sViewsWithIds.put(ru.dalmeren.fincalendar.R.id.btnFavorite, 17);
         sViewsWithIds.put(ru.dalmeren.fincalendar.R.id.icFavorite, 18);
         sViewsWithIds.put(ru.dalmeren.fincalendar.R.id.txtFavorite, 19);
-        sViewsWithIds.put(2131361878, 20);
+        sViewsWithIds.put(ru.dalmeren.fincalendar.R.id.btnEvents, 20);
         sViewsWithIds.put(ru.dalmeren.fincalendar.R.id.icEvents, 21);
         sViewsWithIds.put(ru.dalmeren.fincalendar.R.id.txtEvents, 22);
     }
