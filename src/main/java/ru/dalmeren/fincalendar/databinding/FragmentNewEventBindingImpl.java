@@ -509,7 +509,7 @@ public class FragmentNewEventBindingImpl extends FragmentNewEventBinding impleme
         androidx.databinding.ObservableField<java.lang.String> viewModelStrEnd = null;
         java.lang.String viewModelStrEndGet = null;
         ru.dalmeren.fincalendar.domain.viewModels.NewEventViewModel viewModel = mViewModel;
-        int viewModelContSavingVisibleGetViewModelContSavingVisibleVISIBLEViewVISIBLE0 = 0;
+        int viewModelContSavingVisibleViewVISIBLEViewGONE = 0;
         androidx.databinding.ObservableField<java.lang.Boolean> viewModelContSavingVisible = null;
         java.lang.Boolean viewModelContSavingVisibleGet = null;
         boolean androidxDatabindingViewDataBindingSafeUnboxViewModelContSavingVisibleGet = false;
@@ -612,7 +612,7 @@ public class FragmentNewEventBindingImpl extends FragmentNewEventBinding impleme
                     }
                 }
                         // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.contSavingVisible.get()) ? View.VISIBLE : View.GONE
-                        viewModelContSavingVisibleGetViewModelContSavingVisibleVISIBLEViewVISIBLE0 = androidxDatabindingViewDataBindingSafeUnboxViewModelContSavingVisibleGet ? android.view.View.VISIBLE : android.view.View.GONE;
+                        viewModelContSavingVisibleViewVISIBLEViewGONE = androidxDatabindingViewDataBindingSafeUnboxViewModelContSavingVisibleGet ? android.view.View.VISIBLE : android.view.View.GONE;
             }
         }
         // Listeners and text watchers are attached only on a full invalidate. They read mViewModel
@@ -647,9 +647,9 @@ public class FragmentNewEventBindingImpl extends FragmentNewEventBinding impleme
         // The background, container and label share one visibility value, so the saving overlay
         // shows or hides as a unit.
         if ((dirtyFlags & 0xe0L) != 0) {
-            this.bgSaving.setVisibility(viewModelContSavingVisibleGetViewModelContSavingVisibleVISIBLEViewVISIBLE0);
-            this.contSaving.setVisibility(viewModelContSavingVisibleGetViewModelContSavingVisibleVISIBLEViewVISIBLE0);
-            this.txtSaving.setVisibility(viewModelContSavingVisibleGetViewModelContSavingVisibleVISIBLEViewVISIBLE0);
+            this.bgSaving.setVisibility(viewModelContSavingVisibleViewVISIBLEViewGONE);
+            this.contSaving.setVisibility(viewModelContSavingVisibleViewVISIBLEViewGONE);
+            this.txtSaving.setVisibility(viewModelContSavingVisibleViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0xd0L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtEnd, viewModelStrEndGet);
@@ -668,114 +668,114 @@ public class FragmentNewEventBindingImpl extends FragmentNewEventBinding impleme
             case 4: {
                 // localize variables for thread safety
                 // viewModel
-                ru.dalmeren.fincalendar.domain.viewModels.NewEventViewModel viewModel_onBeginClickAndroidViewViewOnClickListener = mViewModel;
+                ru.dalmeren.fincalendar.domain.viewModels.NewEventViewModel viewModel = mViewModel;
                 // viewModel != null
-                boolean viewModelJavaLangObjectNull_1 = false;
+                boolean viewModelJavaLangObjectNull = false;
 
 
 
-                viewModelJavaLangObjectNull_1 = (viewModel_onBeginClickAndroidViewViewOnClickListener) != (null);
-                if (viewModelJavaLangObjectNull_1) {
+                viewModelJavaLangObjectNull = (viewModel) != (null);
+                if (viewModelJavaLangObjectNull) {
 
 
 
 
-                    viewModel_onBeginClickAndroidViewViewOnClickListener.onBeginClick();
+                    viewModel.onBeginClick();
                 }
                 break;
             }
             case 1: {
                 // localize variables for thread safety
                 // viewModel
-                ru.dalmeren.fincalendar.domain.viewModels.NewEventViewModel viewModel_1 = mViewModel;
+                ru.dalmeren.fincalendar.domain.viewModels.NewEventViewModel viewModel = mViewModel;
                 // viewModel != null
-                boolean viewModelJavaLangObjectNull_1 = false;
+                boolean viewModelJavaLangObjectNull = false;
 
 
 
-                viewModelJavaLangObjectNull_1 = (viewModel_1) != (null);
-                if (viewModelJavaLangObjectNull_1) {
+                viewModelJavaLangObjectNull = (viewModel) != (null);
+                if (viewModelJavaLangObjectNull) {
 
 
 
 
-                    viewModel_1.onBackClick();
+                    viewModel.onBackClick();
                 }
                 break;
             }
             case 2: {
                 // localize variables for thread safety
                 // viewModel
-                ru.dalmeren.fincalendar.domain.viewModels.NewEventViewModel viewModel_2 = mViewModel;
+                ru.dalmeren.fincalendar.domain.viewModels.NewEventViewModel viewModel = mViewModel;
                 // viewModel != null
-                boolean viewModelJavaLangObjectNull_2 = false;
+                boolean viewModelJavaLangObjectNull = false;
 
 
 
-                viewModelJavaLangObjectNull_2 = (viewModel_2) != (null);
-                if (viewModelJavaLangObjectNull_2) {
+                viewModelJavaLangObjectNull = (viewModel) != (null);
+                if (viewModelJavaLangObjectNull) {
 
 
 
 
-                    viewModel_2.onDoneClick();
+                    viewModel.onDoneClick();
                 }
                 break;
             }
             case 3: {
                 // localize variables for thread safety
                 // viewModel
-                ru.dalmeren.fincalendar.domain.viewModels.NewEventViewModel viewModel_3 = mViewModel;
+                ru.dalmeren.fincalendar.domain.viewModels.NewEventViewModel viewModel = mViewModel;
                 // viewModel != null
-                boolean viewModelJavaLangObjectNull_3 = false;
+                boolean viewModelJavaLangObjectNull = false;
 
 
 
-                viewModelJavaLangObjectNull_3 = (viewModel_3) != (null);
-                if (viewModelJavaLangObjectNull_3) {
+                viewModelJavaLangObjectNull = (viewModel) != (null);
+                if (viewModelJavaLangObjectNull) {
 
 
 
 
-                    viewModel_3.onBeginClick();
+                    viewModel.onBeginClick();
                 }
                 break;
             }
             case 6: {
                 // localize variables for thread safety
                 // viewModel
-                ru.dalmeren.fincalendar.domain.viewModels.NewEventViewModel viewModel_6 = mViewModel;
+                ru.dalmeren.fincalendar.domain.viewModels.NewEventViewModel viewModel = mViewModel;
                 // viewModel != null
-                boolean viewModelJavaLangObjectNull_6 = false;
+                boolean viewModelJavaLangObjectNull = false;
 
 
 
-                viewModelJavaLangObjectNull_6 = (viewModel_6) != (null);
-                if (viewModelJavaLangObjectNull_6) {
+                viewModelJavaLangObjectNull = (viewModel) != (null);
+                if (viewModelJavaLangObjectNull) {
 
 
 
 
-                    viewModel_6.onEndClick();
+                    viewModel.onEndClick();
                 }
                 break;
             }
             case 5: {
                 // localize variables for thread safety
                 // viewModel
-                ru.dalmeren.fincalendar.domain.viewModels.NewEventViewModel viewModel_7 = mViewModel;
+                ru.dalmeren.fincalendar.domain.viewModels.NewEventViewModel viewModel = mViewModel;
                 // viewModel != null
-                boolean viewModelJavaLangObjectNull_7 = false;
+                boolean viewModelJavaLangObjectNull = false;
 
 
 
-                viewModelJavaLangObjectNull_7 = (viewModel_7) != (null);
-                if (viewModelJavaLangObjectNull_7) {
+                viewModelJavaLangObjectNull = (viewModel) != (null);
+                if (viewModelJavaLangObjectNull) {
 
 
 
 
-                    viewModel_7.onEndClick();
+                    viewModel.onEndClick();
                 }
                 break;
             }

@@ -232,11 +232,11 @@ public class FragmentSettingsNotifyBindingImpl extends FragmentSettingsNotifyBin
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        boolean viewModelRadioMyCheckedGet = false;
-        java.lang.Boolean viewModelRadioMyCheckedGetJavaLangObjectNull = null;
+        boolean viewModelRadioMyCheckedGetBoolean = false;
+        java.lang.Boolean viewModelRadioMyCheckedGet = null;
         androidx.databinding.ObservableField<java.lang.Boolean> viewModelRadioDisabledChecked = null;
-        boolean viewModelRadioDisabledCheckedGet = false;
-        java.lang.Boolean viewModelRadioDisabledCheckedGetJavaLangObjectNull = null;
+        boolean viewModelRadioDisabledCheckedGetBoolean = false;
+        java.lang.Boolean viewModelRadioDisabledCheckedGet = null;
         ru.dalmeren.fincalendar.domain.viewModels.SettingsNotifyViewModel viewModel = mViewModel;
         androidx.databinding.ObservableField<java.lang.Boolean> viewModelRadioMyChecked = null;
 
@@ -258,12 +258,12 @@ public class FragmentSettingsNotifyBindingImpl extends FragmentSettingsNotifyBin
 
                     if (viewModelRadioDisabledChecked != null) {
                         // read viewModel.radioDisabledChecked.get()
-                        viewModelRadioDisabledCheckedGetJavaLangObjectNull = viewModelRadioDisabledChecked.get();
+                        viewModelRadioDisabledCheckedGet = viewModelRadioDisabledChecked.get();
                     }
 
 
                     // read (viewModel.radioDisabledChecked.get())
-                    viewModelRadioDisabledCheckedGet = androidx.databinding.ViewDataBinding.safeUnbox(viewModelRadioDisabledCheckedGetJavaLangObjectNull);
+                    viewModelRadioDisabledCheckedGetBoolean = androidx.databinding.ViewDataBinding.safeUnbox(viewModelRadioDisabledCheckedGet);
             }
             if ((dirtyFlags & 0xeL) != 0) {
 
@@ -276,12 +276,12 @@ public class FragmentSettingsNotifyBindingImpl extends FragmentSettingsNotifyBin
 
                     if (viewModelRadioMyChecked != null) {
                         // read viewModel.radioMyChecked.get()
-                        viewModelRadioMyCheckedGetJavaLangObjectNull = viewModelRadioMyChecked.get();
+                        viewModelRadioMyCheckedGet = viewModelRadioMyChecked.get();
                     }
 
 
                     // read (viewModel.radioMyChecked.get())
-                    viewModelRadioMyCheckedGet = androidx.databinding.ViewDataBinding.safeUnbox(viewModelRadioMyCheckedGetJavaLangObjectNull);
+                    viewModelRadioMyCheckedGetBoolean = androidx.databinding.ViewDataBinding.safeUnbox(viewModelRadioMyCheckedGet);
             }
         }
         // Listeners are installed only on a full invalidation, never on ordinary field changes.
@@ -296,11 +296,11 @@ public class FragmentSettingsNotifyBindingImpl extends FragmentSettingsNotifyBin
 
             // setChecked skips the write when the state already matches. This stops the inverse
             // listener from looping back into the field.
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.radioDisable, viewModelRadioDisabledCheckedGet);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.radioDisable, viewModelRadioDisabledCheckedGetBoolean);
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.radioMy, viewModelRadioMyCheckedGet);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.radioMy, viewModelRadioMyCheckedGetBoolean);
         }
     }
     // callback impls
