@@ -155,7 +155,7 @@ class Router {
         // Back is offered to the container fragment first; if it is not a BaseFragment, or no
         // activity is current, the press is ignored.
         if (f != null && f is BaseFragment) {
-            val onBackHandled = (f as BaseFragment).onSystemBackPressed()
+            val onBackHandled = f.onSystemBackPressed()
 
             if (!onBackHandled) {
                 back()

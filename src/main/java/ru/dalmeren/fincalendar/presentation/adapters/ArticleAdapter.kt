@@ -206,8 +206,7 @@ class ArticleAdapter(): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
         fun bind(p: ArticleViewModel.PBlock) {
             // makeLinksClickable runs before fromHtml, so that its output is parsed as HTML.
-            val fromHtml = Html.fromHtml(StringUtils.makeLinksClickable(p.value))
-            itemView.findViewById<TextView>(R.id.txt).text = fromHtml
+            itemView.findViewById<TextView>(R.id.txt).text = Html.fromHtml(StringUtils.makeLinksClickable(p.value))
         }
 
     }

@@ -117,8 +117,7 @@ class CalendarWeekDaysAdapter : RecyclerView.Adapter<CalendarWeekDaysAdapter.Hol
                 if(event.action != MotionEvent.ACTION_DOWN && event.action != MotionEvent.ACTION_MOVE)
                     scrollListener?.onScrollTouch(false)
                 // Returning false leaves the touch to the inner recycler so it still scrolls.
-                val res = false
-                return@setOnTouchListener res
+                return@setOnTouchListener false
             }
 
             bindOvals(day.articles)

@@ -54,7 +54,7 @@ class FavoriteAdapter : RecyclerView.Adapter<FavoriteAdapter.Holder>() {
             }
 
             itemView.txtTitle.text = str
-            itemView.txtDesc.text = (article as BaseArticle).title
+            itemView.txtDesc.text = article.title
             itemView.txtTitle.setTextColor(article.color)
             itemView.bg.setCardBackgroundColor(article.bgColor)
             // Replaced on every bind, so a recycled row always opens the article it currently

@@ -175,7 +175,7 @@ class EventWeekPageView(itemView: View) : RecyclerView.ViewHolder(itemView), Cor
         val isSelected = btn == clicked
         btn.setTextColor(if (isSelected) Color.WHITE else Color.BLACK)
         if (isSelected) btn.setBackgroundResource(R.drawable.bg_purple_54296d_r7)
-        else (btn as View).background = null
+        else btn.background = null
     }
 
 }

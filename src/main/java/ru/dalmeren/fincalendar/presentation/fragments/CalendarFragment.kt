@@ -29,9 +29,8 @@ class CalendarFragment : Fragment() {
         // настроим viewPager
         // CalendarPagerAdapter - менеджер страниц
         val calendarPagerAdapter: CalendarPagerAdapter = CalendarPagerAdapter(this)
-        // -1 is ViewPager2's default limit, which leaves page retention to the inner
-        // RecyclerView's own caching.
-        requireView().findViewById<ViewPager2>(R.id.viewPager).offscreenPageLimit = -1
+        // The default limit leaves page retention to the inner RecyclerView's own caching.
+        requireView().findViewById<ViewPager2>(R.id.viewPager).offscreenPageLimit = ViewPager2.OFFSCREEN_PAGE_LIMIT_DEFAULT
         requireView().findViewById<ViewPager2>(R.id.viewPager).adapter = calendarPagerAdapter
         // Swiping is off, so pages change only through the tabs.
         requireView().findViewById<ViewPager2>(R.id.viewPager).isUserInputEnabled = false
