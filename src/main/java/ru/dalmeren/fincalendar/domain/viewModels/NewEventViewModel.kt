@@ -189,10 +189,8 @@ class NewEventViewModel: BaseViewModel() {
     }
 
     private fun updateTimeStr() {
-        val strBegin = formatDateStr(beginMillis)
-        this.strBegin.set(strBegin)
-        val strEnd = formatDateStr(endMillis)
-        this.strEnd.set(strEnd)
+        strBegin.set(formatDateStr(beginMillis))
+        strEnd.set(formatDateStr(endMillis))
     }
 
     private fun updateTagsStr() {

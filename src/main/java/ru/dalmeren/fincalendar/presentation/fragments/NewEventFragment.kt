@@ -125,15 +125,13 @@ class NewEventFragment (
             updateTags()
         }
 
-        // Fills spinnerRepeat with the repeat intervals, even though the variable is named
-        // adapterNotify.
-        val adapterNotify = ArrayAdapter.createFromResource(context, R.array.new_event_repeat_intervals, R.layout.item_spinner_new_event)
-        adapterNotify.setDropDownViewResource(R.layout.item_spinner_drop_new_event)
-        requireView().findViewById<Spinner>(R.id.spinnerRepeat).adapter = adapterNotify
+        val adapterRepeat = ArrayAdapter.createFromResource(context, R.array.new_event_repeat_intervals, R.layout.item_spinner_new_event)
+        adapterRepeat.setDropDownViewResource(R.layout.item_spinner_drop_new_event)
+        requireView().findViewById<Spinner>(R.id.spinnerRepeat).adapter = adapterRepeat
 
-        val adapterCalendar = ArrayAdapter.createFromResource(context, R.array.new_event_notify_intervals, R.layout.item_spinner_new_event)
-        adapterCalendar.setDropDownViewResource(R.layout.item_spinner_drop_new_event)
-        requireView().findViewById<Spinner>(R.id.spinnerNotify).adapter = adapterCalendar
+        val adapterNotify = ArrayAdapter.createFromResource(context, R.array.new_event_notify_intervals, R.layout.item_spinner_new_event)
+        adapterNotify.setDropDownViewResource(R.layout.item_spinner_drop_new_event)
+        requireView().findViewById<Spinner>(R.id.spinnerNotify).adapter = adapterNotify
 
         requireView().findViewById<Spinner>(R.id.spinnerNotify).onItemSelectedListener = object: AdapterView.OnItemSelectedListener {
             override fun onItemSelected(p0: AdapterView<*>?, p1: View?, p2: Int, p3: Long) {
@@ -151,9 +149,9 @@ class NewEventFragment (
 
         // The calendar spinner's adapter is replaced whenever the list of calendars changes.
         viewModel.calendarItems.observe(owner){
-            val adapterNotify = ArrayAdapter(context, R.layout.item_spinner_new_event, it)
-            adapterNotify.setDropDownViewResource(R.layout.item_spinner_drop_new_event)
-            requireView().findViewById<Spinner>(R.id.spinnerCalendar).adapter = adapterNotify
+            val adapterCalendar = ArrayAdapter(context, R.layout.item_spinner_new_event, it)
+            adapterCalendar.setDropDownViewResource(R.layout.item_spinner_drop_new_event)
+            requireView().findViewById<Spinner>(R.id.spinnerCalendar).adapter = adapterCalendar
         }
 
         viewModel.notifyVariant.observe(owner){
@@ -298,7 +296,7 @@ class NewEventFragment (
     private fun updateTags(){
         context?.let { context ->
 
-            val pattern = GraphUtils.dp
+            val dp = GraphUtils.dp
 
             // Remove all tag views, keeping only the last child of the group
             while (requireView().findViewById<ChipGroup>(R.id.chips).childCount > 1){
@@ -318,7 +316,7 @@ class NewEventFragment (
                 tSelection.gravity = Gravity.CENTER_VERTICAL
                 // GraphUtils.dp scales dp to pixels. At a factor of 2.0, 28 becomes a height of 56
                 // px and 20 becomes 40 px of side padding.
-                tSelection.height = (28 * pattern).roundToInt()
+                tSelection.height = (28 * dp).roundToInt()
 
                 if (tag.selected) {
                     tSelection.setBackgroundResource(R.drawable.bg_purple_54296d_r7)
@@ -329,9 +327,9 @@ class NewEventFragment (
                 }
 
                 tSelection.setPadding(
-                    (20 * pattern).roundToInt(),
+                    (20 * dp).roundToInt(),
                     0,
-                    (20 * pattern).roundToInt(),
+                    (20 * dp).roundToInt(),
                     0
                 )
 
