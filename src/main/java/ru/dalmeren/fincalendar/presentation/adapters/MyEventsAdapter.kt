@@ -62,8 +62,8 @@ class MyEventsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     class DayHolder(inflater: LayoutInflater, parent: ViewGroup) :
         RecyclerView.ViewHolder(inflater.inflate(R.layout.item_event_day, parent, false)) {
 
-        fun bind(line: Boolean, time: Long) {
-            itemView.line.visibility = if (line) View.GONE
+        fun bind(hideLine: Boolean, time: Long) {
+            itemView.line.visibility = if (hideLine) View.GONE
                                         else View.VISIBLE
             itemView.txtTitle.text = getDayTitleStr(time)
         }
